@@ -1,0 +1,26 @@
+package com.fennovel.portalapp.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * 授权
+ */
+public interface TimeAllContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
+
+    /**
+     * All three layers are empty. The contract only names the View, Model and Presenter types.
+     */
+    interface Presenter {
+
+    }
+}

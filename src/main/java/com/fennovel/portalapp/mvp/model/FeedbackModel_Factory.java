@@ -1,0 +1,52 @@
+package com.fennovel.portalapp.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new FeedbackModel on every get(). Whether instances are shared depends on how this
+ * factory is wrapped, not on this class.
+ */
+public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public FeedbackModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public FeedbackModel get() {
+    // The constructor runs first and the fields are set after it. Both fields are therefore still
+    // null while the constructor runs, but set before the instance is returned.
+    FeedbackModel instance = newInstance(repositoryManagerProvider.get());
+    FeedbackModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    FeedbackModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static FeedbackModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new FeedbackModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static FeedbackModel newInstance(IRepositoryManager repositoryManager) {
+    return new FeedbackModel(repositoryManager);
+  }
+}
