@@ -83,6 +83,13 @@ public interface YearCardService {
     @GET("/app/api/v2/package/schedule_detailed")
     Observable<HomeOrderListBean> getYearCardMyScheduleDetailed(@Query("incomingTime") String incomingTime);
 
+    /**
+     * 首页订单列表(年卡、储值卡首页共用)
+     * @param recently 1 最近订单
+     */
+    @GET("/app/api/v2/package/home_order_list")
+    Observable<HomeOrderListBean> getHomeOrderInfo(@Query("recently") int recently);
+
 
 
     /**

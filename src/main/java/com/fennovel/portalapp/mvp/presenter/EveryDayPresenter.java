@@ -1,0 +1,42 @@
+package com.fennovel.portalapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.fennovel.portalapp.mvp.contract.EveryDayContract;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for the every-day time page. EveryDayContract declares no methods, so it only holds the model and view.
+ */
+@FragmentScope
+public class EveryDayPresenter extends BasePresenter<EveryDayContract.Model, EveryDayContract.View> implements EveryDayContract.Presenter {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public EveryDayPresenter(EveryDayContract.Model model, EveryDayContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fennovel.portalapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.fennovel.portalapp.mvp.contract.MoreOrderListActivityContract;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for the order list host; its pages load through OrderListFragmentPresenter. MoreOrderListActivityContract declares no methods, so it only holds the model and view.
+ */
+@ActivityScope
+public class MoreOrderListActivityPresenter extends BasePresenter<MoreOrderListActivityContract.Model, MoreOrderListActivityContract.View> implements MoreOrderListActivityContract.Presenter {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public MoreOrderListActivityPresenter(MoreOrderListActivityContract.Model model, MoreOrderListActivityContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

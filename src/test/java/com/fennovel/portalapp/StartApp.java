@@ -1,0 +1,54 @@
+package com.fennovel.portalapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * The README's start command: starts the backend stand-in, launches the LAUNCHER activity as a phone
+ * would, lets the app run its start-up flow and, for each screen that comes to the front, prints its
+ * visible texts and writes a PNG under target/screens. Not a test: surefire leaves it out unless
+ * named with -Dtest=StartApp. -Dstart.seconds sets how long the app runs (default 20).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        AppHost.backend();
+        AppHost host = new AppHost();
+        Map<Object, Boolean> shown = new IdentityHashMap<>();
+        host.launch(StartUpActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        long end = Long.getLong("start.seconds", 20) * 1000;
+        for (long t = 0; t <= end; t += 500) {
+            for (View root : AppHost.windows()) {
+                if (!shown.containsKey(root) && root.isShown()) {
+                    shown.put(root, true);
+                    show(host.front, root, shown.size());
+                }
+            }
+            host.run(500);
+        }
+    }
+
+    private static void show(Activity front, View root, int n) throws Exception {
+        String name = String.format("%02d-%s", n, front.getClass().getSimpleName()
+                + (root == front.getWindow().getDecorView() ? "" : "-" + root.getClass().getSimpleName()));
+        System.out.println("=== screen " + name + " ===");
+        for (String text : AppHost.texts(root)) {
+            System.out.println("  " + text);
+        }
+        System.out.println("  [screenshot " + AppHost.screenshot(root, name) + "]");
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the members injector Dagger writes for the MVPArms BaseActivity (the library is not served here); written from this app's call sites.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets BaseActivity.mPresenter. The app's checked-in injectors call {@link #injectMPresenter}.
+ */
+public final class BaseActivity_MembersInjector<P extends IPresenter> implements MembersInjector<BaseActivity<P>> {
+    private final Provider<P> mPresenterProvider;
+
+    public BaseActivity_MembersInjector(Provider<P> mPresenterProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    public static <P extends IPresenter> MembersInjector<BaseActivity<P>> create(Provider<P> mPresenterProvider) {
+        return new BaseActivity_MembersInjector<P>(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(BaseActivity<P> instance) {
+        injectMPresenter(instance, mPresenterProvider.get());
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}

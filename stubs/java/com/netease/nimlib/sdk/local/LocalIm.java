@@ -1,0 +1,240 @@
+// Stand-in for the NetEase NIM SDK's services (not served here); written from this app's call sites.
+package com.netease.nimlib.sdk.local;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.lucene.LuceneService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
+import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The whole SDK in memory, one instance per process. It has no server: a login succeeds for any
+ * non-empty account and token, sticky-top sessions and notify flags are kept here, and messages
+ * are the ones stored with saveMessageToLocal. Observers are called when the state they watch
+ * changes. Meant for the main thread.
+ */
+public class LocalIm implements AuthService, AuthServiceObserver, FriendService, MsgService, MsgServiceObserve, LuceneService {
+    /** NIM's code for a wrong account or token. */
+    public static final int CODE_BAD_LOGIN = 302;
+
+    private static final LocalIm INSTANCE = new LocalIm();
+
+    private StatusCode status = StatusCode.UNLOGIN;
+    private String account;
+    private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
+    private final List<Observer<List<OnlineClient>>> clientObservers = new ArrayList<>();
+    private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    private final Map<String, StickTopSessionInfo> stickTop = new HashMap<>();
+    private final Set<String> mutedAccounts = new HashSet<>();
+    private final List<IMMessage> messages = new ArrayList<>();
+    private MsgAttachmentParser attachmentParser;
+
+    public static LocalIm get() {
+        return INSTANCE;
+    }
+
+    static void runOnMain(Runnable r) {
+        if (LocalFuture.isMainThread()) {
+            r.run();
+        } else {
+            LocalFuture.mainHandler().post(r);
+        }
+    }
+
+    public StatusCode getStatus() {
+        return status;
+    }
+
+    /** The logged-in account, or null. */
+    public String getAccount() {
+        return account;
+    }
+
+    private void setStatus(StatusCode code) {
+        status = code;
+        for (Observer<StatusCode> o : new ArrayList<>(statusObservers)) {
+            o.onEvent(code);
+        }
+    }
+
+    // ---- AuthService
+
+    @Override
+    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+        setStatus(StatusCode.LOGINING);
+        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+            account = null;
+            setStatus(StatusCode.PWD_ERROR);
+            return LocalFuture.failed(CODE_BAD_LOGIN);
+        }
+        account = info.getAccount();
+        setStatus(StatusCode.LOGINED);
+        return LocalFuture.success(info);
+    }
+
+    @Override
+    public void logout() {
+        account = null;
+        setStatus(StatusCode.UNLOGIN);
+    }
+
+    // ---- AuthServiceObserver
+
+    @Override
+    public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+        observe(statusObservers, observer, register);
+    }
+
+    @Override
+    public void observeOtherClients(Observer<List<OnlineClient>> observer, boolean register) {
+        // No other device can log in here, so this list never changes.
+        observe(clientObservers, observer, register);
+    }
+
+    private static <T> void observe(List<T> list, T observer, boolean register) {
+        if (register) {
+            if (!list.contains(observer)) {
+                list.add(observer);
+            }
+        } else {
+            list.remove(observer);
+        }
+    }
+
+    // ---- FriendService
+
+    @Override
+    public boolean isNeedMessageNotify(String account) {
+        return !mutedAccounts.contains(account);
+    }
+
+    @Override
+    public InvocationFuture<Void> setMessageNotify(String account, boolean notify) {
+        if (notify) {
+            mutedAccounts.remove(account);
+        } else {
+            mutedAccounts.add(account);
+        }
+        return LocalFuture.success(null);
+    }
+
+    // ---- MsgService
+
+    private static String key(String sessionId, SessionTypeEnum type) {
+        return type + "/" + sessionId;
+    }
+
+    @Override
+    public boolean isStickTopSession(String sessionId, SessionTypeEnum sessionType) {
+        return stickTop.containsKey(key(sessionId, sessionType));
+    }
+
+    @Override
+    public InvocationFuture<StickTopSessionInfo> addStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext) {
+        StickTopSessionInfo info = new StickTopSessionInfo(sessionId, sessionType, ext, System.currentTimeMillis());
+        stickTop.put(key(sessionId, sessionType), info);
+        return LocalFuture.success(info);
+    }
+
+    @Override
+    public InvocationFuture<Void> removeStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext) {
+        stickTop.remove(key(sessionId, sessionType));
+        return LocalFuture.success(null);
+    }
+
+    @Override
+    public void clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext) {
+        List<IMMessage> kept = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (!(m.getSessionType() == sessionType && TextUtils.equals(m.getSessionId(), sessionId))) {
+                kept.add(m);
+            }
+        }
+        messages.clear();
+        messages.addAll(kept);
+    }
+
+    @Override
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        attachmentParser = parser;
+    }
+
+    /**
+     * A custom attachment is stored as it would come off the wire: packed to JSON and read back
+     * with the registered parser.
+     */
+    @Override
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+        if (attachmentParser != null && message.getAttachment() != null && message instanceof LocalMessage) {
+            ((LocalMessage) message).setAttachment(attachmentParser.parse(message.getAttachment().toJson(false)));
+        }
+        messages.add(message);
+        if (notify) {
+            List<IMMessage> received = Collections.singletonList(message);
+            for (Observer<List<IMMessage>> o : new ArrayList<>(receiveObservers)) {
+                o.onEvent(received);
+            }
+        }
+        return LocalFuture.success(null);
+    }
+
+    /** The stored messages of one session, oldest first. */
+    public List<IMMessage> queryMessages(String sessionId, SessionTypeEnum sessionType) {
+        List<IMMessage> list = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (m.getSessionType() == sessionType && TextUtils.equals(m.getSessionId(), sessionId)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    // ---- MsgServiceObserve
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    // ---- LuceneService
+
+    /**
+     * Case-insensitive match of the query in the text of the session's messages, newest first.
+     */
+    @Override
+    public InvocationFuture<List<MsgIndexRecord>> searchSession(String query, SessionTypeEnum sessionType, String sessionId) {
+        String q = query.toLowerCase(Locale.ROOT);
+        List<MsgIndexRecord> records = new ArrayList<>();
+        List<IMMessage> list = queryMessages(sessionId, sessionType);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            IMMessage m = list.get(i);
+            if (m.getContent() != null && m.getContent().toLowerCase(Locale.ROOT).contains(q)) {
+                records.add(new MsgIndexRecord(m, query));
+            }
+        }
+        return LocalFuture.success(records);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the NetEase NIM SDK's MsgService (not served here); written from this app's call sites.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
+
+public interface MsgService {
+    boolean isStickTopSession(String sessionId, SessionTypeEnum sessionType);
+
+    InvocationFuture<StickTopSessionInfo> addStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext);
+
+    InvocationFuture<Void> removeStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext);
+
+    /**
+     * Deletes the history of a session; sync also clears it for the account's other devices.
+     */
+    void clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext);
+
+    /**
+     * Custom messages are decoded with this parser when they are stored.
+     */
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
+
+    /**
+     * Stores a message in the local history. With notify, the message-received observers get it
+     * as if it had just arrived.
+     */
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+}

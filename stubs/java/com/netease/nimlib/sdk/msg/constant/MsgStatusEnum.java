@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK's MsgStatusEnum (not served here); written from this app's call sites.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    sending, success, fail
+}
