@@ -85,7 +85,6 @@ public class Backend {
         if (running == null) {
             Backend b = new Backend();
             b.reset();
-            Endpoints.register(b);
             b.listen();
             running = b;
         }
@@ -96,10 +95,13 @@ public class Backend {
         return running;
     }
 
+    /** Reseeds the state, forgets the calls and puts back the endpoints a test may have replaced. */
     public synchronized void reset() throws Exception {
         state = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         calls.clear();
+        routes.clear();
+        Endpoints.register(this);
     }
 
     /** The latest request to {@code path}, or null. */

@@ -76,6 +76,9 @@ public final class AppHost {
     private void followStarted() {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue; // another app's screen (settings, a browser): not this app's
+            }
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 if (front != null && !front.isFinishing()) {

@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 window.setAttributes(params);
                 window.setGravity(Gravity.CENTER);
             }
-            alertDialog.getWindow().setBackgroundDrawableResource(UIUtils.getResources().getColor(R.color.transparent));
+            alertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
             // Not cancellable by back or an outside touch, so one of the two buttons must be
             // pressed.
             alertDialog.setCancelable(false);
