@@ -71,6 +71,7 @@ public class StartUpTest {
     public void firstRunSignsStoresConfigAndOpensGuide() throws Exception {
         StartUpActivity splash = splash();
         assertTrue(host.runUntil(() -> host.front instanceof GuideActivity, 10000));
+        assertTrue(splash.isFinishing());
         String accessTime = (String) SpUtils.get(splash, "wx_access_sign", "");
         assertEquals(accessTime, backend.state.get("last_access_time").getAsString());
         assertEquals(128, Base64.decode((String) SpUtils.get(splash, "wx_access_token", ""), Base64.NO_WRAP).length);

@@ -187,6 +187,7 @@ public class StartUpActivity extends BaseActivity<StartUpPresenter> implements S
         } else {
             SpUtils.put(this, "is_show_already", true);
             launchActivity(new Intent(this, GuideActivity.class));
+            finish();
 
         }
     }
