@@ -194,8 +194,7 @@ final class LoginEndpoints {
 
     /**
      * The phone's latest code for purpose when it is unused, within code_valid_seconds and equal to
-     * code; else null. The code may also come as the app's salted hash of it (DynamicCodeActivity
-     * sends it that way).
+     * code; else null.
      */
     private static JsonObject liveCode(Backend b, String phone, String purpose, String code) {
         if (phone == null || code == null) {
@@ -209,9 +208,7 @@ final class LoginEndpoints {
             }
             boolean fresh = System.currentTimeMillis() / 1000 - (long) Records.dbl(c, "epochSeconds")
                     <= Records.num(b.state, "code_valid_seconds");
-            String issued = Records.str(c, "code");
-            boolean same = issued.equals(code) || Records.appHash(b, issued).equalsIgnoreCase(code);
-            return !Records.flag(c, "used") && fresh && same ? c : null;
+            return !Records.flag(c, "used") && fresh && code.equals(Records.str(c, "code")) ? c : null;
         }
         return null;
     }

@@ -181,9 +181,4 @@ final class Records {
             throw new IllegalStateException(e);
         }
     }
-
-    /** What the app sends for a secret s: MD5(MD5(salt + s)) with the state's password_salt. */
-    static String appHash(Backend b, String s) {
-        return md5(md5(str(b.state, "password_salt") + s));
-    }
 }

@@ -39,6 +39,16 @@ public final class AppHost {
         return b;
     }
 
+    /**
+     * A new process starts with an empty event bus: drops the subscribers and sticky events that
+     * earlier tests' screens left in the stand-in's static bus.
+     */
+    public static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.simple.eventbus.EventBus.class.getDeclaredField("sDefault");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -49,6 +59,19 @@ public final class AppHost {
         controllers.add(c);
         front = c.get();
         return c.get();
+    }
+
+    /**
+     * Ends the screens this host brought up, newest first, as the system does when the app's process
+     * ends (pause, stop, destroy), so none of them draws or takes events in a later test.
+     */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) {
+                controllers.get(i).pause().stop().destroy();
+            }
+        }
+        controllers.clear();
     }
 
     /**

@@ -83,8 +83,7 @@ public class DynamicCodePresenter extends BasePresenter<DynamicCodeContract.Mode
      */
     @Override
     public void addUserLogin(String phone, String dynamicCode, String phoneKey) {
-        String saltDynamicCode = PwdLoginPresenter.formatPassword(dynamicCode);
-        mModel.addUserLogin(phone, saltDynamicCode, phoneKey)
+        mModel.addUserLogin(phone, dynamicCode, phoneKey)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

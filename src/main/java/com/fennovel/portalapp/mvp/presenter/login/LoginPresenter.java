@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-
+                        mRootView.imActiveSessionResult();
                     }
                 });
     }

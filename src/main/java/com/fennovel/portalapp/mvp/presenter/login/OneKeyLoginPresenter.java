@@ -108,7 +108,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-
+                        mRootView.imActiveSessionResult();
                     }
                 });
     }

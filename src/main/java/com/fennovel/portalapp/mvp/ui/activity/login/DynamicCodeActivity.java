@@ -75,12 +75,12 @@ public class DynamicCodeActivity extends BaseActivity<DynamicCodePresenter> impl
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Back does not call finish() here. It posts type 1 on the "login_activity_view"
-                // tag and leaves closing the screen to that tag's subscribers, and killMyself is
-                // empty as well.
+                // Back posts type 1 on the "login_activity_view" tag, so the login screen shows
+                // its code page again, and closes this screen.
                 EventBusObject eventBusObject = new EventBusObject();
                 eventBusObject.setLoginFragmentType(1);
                 EventBusManager.getInstance().post(eventBusObject, "login_activity_view");
+                finish();
             }
         });
         tvPhone.setText("短信验证码已发送至 +86 " + mPhone);
@@ -114,6 +114,7 @@ public class DynamicCodeActivity extends BaseActivity<DynamicCodePresenter> impl
         EventBusObject eventBusObject = new EventBusObject();
         eventBusObject.setLoginFragmentType(4);
         EventBusManager.getInstance().post(eventBusObject, "login_activity_view");
+        finish();
     }
 
     @Override

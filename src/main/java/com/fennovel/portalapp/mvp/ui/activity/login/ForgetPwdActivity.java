@@ -96,13 +96,13 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 }
             }
         });
-        tvGetVerificationCode.setClickable(false);
         tvGetVerificationCode.setOnClickListener((view) -> {
             // The dialog is opened here rather than by the presenter call. Closing it goes through
             // hideLoading.
             showLoading();
             mPresenter.sendCode(etPhone.getText().toString());
         });
+        tvGetVerificationCode.setClickable(false);
     }
 
     @Override

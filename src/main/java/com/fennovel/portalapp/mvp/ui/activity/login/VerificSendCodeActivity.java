@@ -83,14 +83,14 @@ public class VerificSendCodeActivity extends BaseActivity<VerificSendCodePresent
 
         tvErrorTips.setVisibility(View.INVISIBLE);
 
-        // Only posts a type-1 event on the "login_activity_view" tag. This activity is not
-        // finished here.
+        // Posts a type-1 event on the "login_activity_view" tag and closes this screen.
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBusObject eventBusObject = new EventBusObject();
                 eventBusObject.setLoginFragmentType(1);
                 EventBusManager.getInstance().post(eventBusObject,"login_activity_view");
+                finish();
             }
         });
 

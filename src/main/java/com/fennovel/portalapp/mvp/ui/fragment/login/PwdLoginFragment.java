@@ -368,7 +368,7 @@ public class PwdLoginFragment extends BaseFragment<PwdLoginPresenter> implements
         // An unregistered number is handed to DynamicCodeActivity with the phone under "PHONE".
         Intent intent = new Intent(getActivity(), DynamicCodeActivity.class);
         intent.putExtra("PHONE", etPhone.getText().toString());
-        intent.putExtra("PASSWORD", PwdLoginPresenter.formatPassword(etPhone.getText().toString()));
+        intent.putExtra("PASSWORD", PwdLoginPresenter.formatPassword(etPwd.getText().toString()));
         startActivity(intent);
     }
 

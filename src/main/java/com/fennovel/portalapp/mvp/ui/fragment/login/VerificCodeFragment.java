@@ -117,8 +117,6 @@ public class VerificCodeFragment extends BaseFragment<VerificCodePresenter> impl
                 }, 500);
             }
         });
-        // The button stays off until the watcher sees 11 characters.
-        tvGetVerificationCode.setClickable(false);
         tvGetVerificationCode.setOnClickListener(view -> {
             if (!checkBoxAgreement.isChecked()) {
                 ToastUtil.showShort(mContext, "请同意服务条款");
@@ -128,6 +126,8 @@ public class VerificCodeFragment extends BaseFragment<VerificCodePresenter> impl
             showLoading();
             mPresenter.sendDynamicCode(etPhone.getText().toString());
         });
+        // The button stays off until the watcher sees 11 characters.
+        tvGetVerificationCode.setClickable(false);
         // This caps the raw input at 11 characters. Spaces count toward the cap.
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         etPhone.addTextChangedListener(new TextWatcher() {
