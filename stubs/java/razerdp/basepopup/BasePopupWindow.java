@@ -141,9 +141,16 @@ public abstract class BasePopupWindow {
             mPopupWindow.setOutsideTouchable(false);
             mPopupWindow.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0);
         }
-        if (mOnPopupWindowShowListener != null) {
-            mOnPopupWindowShowListener.onShowing();
-        }
+        // Callers set the show listener right after showPopupWindow(): it hears of the showing
+        // once the popup's window has come up.
+        decor.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mOnPopupWindowShowListener != null && isShowing()) {
+                    mOnPopupWindowShowListener.onShowing();
+                }
+            }
+        });
     }
 
     public void dismiss() {

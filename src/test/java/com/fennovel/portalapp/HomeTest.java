@@ -1,0 +1,268 @@
+package com.fennovel.portalapp;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.model.entity.MoreFeaturesBean;
+import com.google.gson.JsonObject;
+import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.fennovel.portalapp.mvp.ui.adapter.home.DynamicFragmentAdapter;
+import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
+import com.fennovel.portalapp.mvp.ui.fragment.home.BrandNewFragment;
+import com.fennovel.portalapp.mvp.ui.fragment.home.CardHomeFragment;
+import com.fennovel.portalapp.mvp.ui.fragment.home.HomeNewFragment;
+import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
+import com.fennovel.portalapp.mvp.ui.fragment.home.PlanFragment;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home: the pages per order type, the service drawer, the monthly dashboard, more features, scan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeTest {
+    private Backend backend;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.backend();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+    }
+
+    /** A signed-in user opens the app and lands on home with its pages built. */
+    private HomeActivity openHome(String token) throws Exception {
+        SpUtils.put(AppHost.app(), "is_show_already", true);
+        SpUtils.put(AppHost.app(), "user_token", token);
+        host.launch(StartUpActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.runUntil(() -> host.front instanceof HomeActivity && pager((HomeActivity) host.front).getAdapter() != null, 10000));
+        return (HomeActivity) host.front;
+    }
+
+    private static ViewPager pager(HomeActivity home) {
+        return home.findViewById(R.id.view_pager);
+    }
+
+    private static Fragment page(HomeActivity home, int i) {
+        return ((DynamicFragmentAdapter) pager(home).getAdapter()).getItem(i);
+    }
+
+    private static View findText(String text) throws Exception {
+        List<View> roots = AppHost.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.isShown()) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void back(HomeActivity home) {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void enterHomeBuildsPagesForTheOrderAndLeavesOnDoubleBack() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertEquals("seed-token-26690", backend.last("/app/api/v2/to_page").header("user_token"));
+        // A running monthly order: monthly home, brand page, messages, mine.
+        assertEquals(4, pager(home).getAdapter().getCount());
+        assertTrue(page(home, 0) instanceof HomeNewFragment);
+        assertTrue(page(home, 1) instanceof BrandNewFragment);
+        assertTrue(page(home, 2) instanceof MsgFragment);
+        assertTrue(page(home, 3) instanceof WebViewFragment);
+        assertEquals(9001, SpUtils.get(home, "home_current_order_id", 0));
+        assertEquals("sale1001", SpUtils.get(home, "user_my_sale", ""));
+
+        home.findViewById(R.id.rb_2).performClick();
+        host.run(300);
+        assertEquals(1, pager(home).getCurrentItem());
+        home.findViewById(R.id.rb_4).performClick();
+        host.run(300);
+        assertEquals(2, pager(home).getCurrentItem());
+        home.findViewById(R.id.rb_3).performClick();
+        host.run(300);
+        assertEquals(3, pager(home).getCurrentItem());
+        WebView web = page(home, 3).getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.portal.example/h5/mine?"));
+        home.findViewById(R.id.rb_1).performClick();
+        host.run(300);
+        assertEquals(0, pager(home).getCurrentItem());
+
+        // With an advisor the app offers the floating chat button; once allowed it opens the chat.
+        View agree = findText("同意");
+        assertNotNull(agree);
+        agree.performClick();
+        host.run(300);
+        View im = home.findViewById(R.id.im);
+        assertNotNull(im);
+        assertTrue(im.isShown());
+        im.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        assertEquals("sale1001", host.front.getIntent().getStringExtra("account"));
+
+        back(home);
+        assertTrue(!home.isFinishing());
+        back(home);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void drawerListsOrdersAndCardsAndChoosingOneRebuildsTheHomePage() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        host.run(1500);
+        home.findViewById(R.id.tv_service_change).performClick();
+        frames(1000);
+        DrawerLayout drawer = home.findViewById(R.id.drawerlayout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        RecyclerView orders = home.findViewById(R.id.rv_order), cards = home.findViewById(R.id.rv_card);
+        // The running order first (current), then the ended one; the year card and the stored-value card.
+        assertEquals(2, orders.getAdapter().getItemCount());
+        assertEquals(2, cards.getAdapter().getItemCount());
+        List<String> drawerTexts = AppHost.texts(home.findViewById(R.id.ll_leftMenu));
+        assertTrue(drawerTexts.toString(), drawerTexts.contains("无忧保姆") && drawerTexts.contains("无忧月嫂"));
+        assertTrue(drawerTexts.toString(), drawerTexts.contains("剩余服务次数  18次") && drawerTexts.contains("剩余点数  2680.5点"));
+
+        // The ended order: stored, and page 0 is a new monthly home asking for it.
+        orders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Fragment before = page(home, 0);
+        frames(1000);
+        assertTrue(host.runUntil(() -> !drawer.isDrawerOpen(GravityCompat.START) && page(home, 0) != before, 5000));
+        assertEquals(8001, SpUtils.get(home, "home_current_order_id", 0));
+        assertTrue(page(home, 0) instanceof HomeNewFragment);
+        assertTrue(host.runUntil(() -> "8001".equals(param("/app/api/v2/customer/index/get_info", "orderId")), 5000));
+        assertTrue(host.runUntil(() -> "已停止服务/天".equals(text(page(home, 0), R.id.tv_surplus_day_unit)), 5000));
+
+        // The year card: page 0 becomes the year-card home.
+        home.findViewById(R.id.tv_service_change).performClick();
+        frames(1000);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        frames(1000);
+        assertTrue(host.runUntil(() -> page(home, 0) instanceof CardHomeFragment, 5000));
+        assertEquals(-1, SpUtils.get(home, "home_current_order_id", 0));
+        assertEquals(2, SpUtils.get(home, "currentIndexPage", 0));
+        assertEquals(4, pager(home).getAdapter().getCount());
+    }
+
+    @Test
+    public void monthlyDashboardShowsTheOrdersData() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        assertEquals("9001", param("/app/api/v2/customer/index/get_info", "orderId"));
+        assertEquals("9001", param("/app/api/v2/sync_index_page_info", "id"));
+        assertEquals("1", param("/app/api/v2/sync_index_page_info", "type"));
+        assertNotNull(backend.last("/app/api/v2/customer/index/get_change_service"));
+        assertEquals("9001", param("/app/api/v2/customer/index/get_info_detail", "orderId"));
+        assertEquals(null, backend.last("/app/api/v2/customer/index/ajax_first_order_get"));
+        // The campaign's ad is shown once and reported, so it is not offered again.
+        assertEquals("501", param("/app/api/v2/customer/double_eleven_update", "couponId"));
+        assertTrue(user(26690).get("doubleElevenShown").toString().contains("501"));
+
+        Fragment dash = page(home, 0);
+        View v = dash.getView();
+        assertTrue(AppHost.texts(v.findViewById(R.id.top)).toString().contains("张女士"));
+        assertEquals("20", text(dash, R.id.tv_surplus_day));
+        assertEquals("服务剩余/天", text(dash, R.id.tv_surplus_day_unit));
+        assertEquals("无忧保姆", text(dash, R.id.tv_type));
+        // Today's plan in its three slots.
+        List<List<String>> plans = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            plans.add(null);
+        }
+        for (Fragment f : dash.getChildFragmentManager().getFragments()) {
+            if (f instanceof PlanFragment) {
+                plans.set(f.getArguments().getInt("index"), AppHost.texts(f.getView()));
+            }
+        }
+        assertEquals(Arrays.asList("07:30", "准备早餐", "09:00", "客厅清洁"), plans.get(0));
+        assertEquals(Arrays.asList("14:00", "衣物洗涤"), plans.get(1));
+        assertEquals(Arrays.asList("18:30", "准备晚餐"), plans.get(2));
+        // The wallet: balance (recharged less all spending), withdrawn not spent, this month's categories.
+        List<String> wallet = AppHost.texts(v.findViewById(R.id.home_small_pie_chart_view));
+        assertTrue(wallet.toString(), wallet.containsAll(Arrays.asList("￥ 1906.6", "￥ 150.00", "买菜", "日用品")));
+        assertTrue(AppHost.texts(v.findViewById(R.id.ll_todo)).containsAll(Arrays.asList("请确认本周服务计划", "刘阿姨提交了采购报销")));
+        assertTrue(AppHost.texts(v.findViewById(R.id.home_housekeeper_view)).contains("陈管家"));
+        assertTrue(AppHost.texts(v.findViewById(R.id.rl_service_engineer)).contains("刘阿姨"));
+        // The function grid follows the user's saved order "5,0,1,2,3,4,6": four tiles, then "all".
+        assertEquals(Arrays.asList("考勤统计", "每周评价", "服务日历", "查看合同", "全部"), grid(v.findViewById(R.id.rv_function)));
+    }
+
+    /**
+     * Runs the app for ms while the screen draws its frames, as a display would; what animates in
+     * computeScroll (the drawer sliding) moves only when drawn.
+     */
+    private void frames(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            host.run(50);
+            for (View root : AppHost.windows()) {
+                if (root.isShown() && root.getWidth() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
+        }
+    }
+
+    private JsonObject user(int id) {
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> grid(RecyclerView rv) {
+        List<String> titles = new ArrayList<>();
+        for (MoreFeaturesBean b : ((BaseQuickAdapter<MoreFeaturesBean, ?>) rv.getAdapter()).getData()) {
+            titles.add(b.getTitle());
+        }
+        return titles;
+    }
+
+    private String param(String path, String name) {
+        Backend.Req req = backend.last(path);
+        return req == null ? null : req.param(name);
+    }
+
+    private static String text(Fragment f, int id) {
+        View root = f.getView();
+        View v = root == null ? null : root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}
