@@ -740,12 +740,15 @@ final class HomeEndpoints {
         right.addProperty("appointmentId", Records.str(ap, "id"));
         right.addProperty("status", unpaid ? 1 : Records.flag(ap, "upgradable") ? 2 : 3);
         JsonArray steps = new JsonArray();
+        List<JsonObject> latestFirst = new ArrayList<>();
         if (ap.has("steps")) {
             for (JsonElement e : ap.getAsJsonArray("steps")) {
                 JsonObject st = e.getAsJsonObject();
                 JsonObject v = new JsonObject();
                 v.addProperty("process", Records.num(st, "process"));
-                v.addProperty("createDate", Records.iso(Records.day(st, "date")) + (Records.str(st, "time") == null ? "" : " " + Records.str(st, "time")));
+                // "yyyy-MM-dd HH:mm:ss", which the progress card cuts into day and time.
+                v.addProperty("createDate", Records.iso(Records.day(st, "date")) + " "
+                        + (Records.str(st, "time") == null ? "00:00" : Records.str(st, "time")) + ":00");
                 v.addProperty("content1", Records.str(st, "content1"));
                 v.addProperty("content2", Records.str(st, "content2"));
                 String content3 = Records.str(st, "content3");
@@ -755,8 +758,12 @@ final class HomeEndpoints {
                 }
                 v.addProperty("content3", content3);
                 v.add("target", Records.orNull(Records.target(b, "继续付款>".equals(content3) ? "pay" : "contract", vars)));
-                steps.add(v);
+                latestFirst.add(0, v);
             }
+        }
+        // The latest step first: the folded card shows only the first one.
+        for (JsonObject v : latestFirst) {
+            steps.add(v);
         }
         JsonObject r = new JsonObject();
         r.addProperty("itemName", Records.str(ap, "itemName"));

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CalendarView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -18,7 +19,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.model.entity.MoreFeaturesBean;
 import com.google.gson.JsonObject;
+import com.fennovel.portalapp.mvp.ui.activity.AgentsListActivity;
+import com.fennovel.portalapp.mvp.ui.activity.MissionScheduleActivity;
+import com.fennovel.portalapp.mvp.ui.activity.ScanActivity;
 import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.MoreFeaturesActivity;
+import com.fennovel.portalapp.mvp.ui.activity.mission.AddMissionActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.adapter.home.DynamicFragmentAdapter;
 import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,8 +85,13 @@ public class HomeTest {
         return ((DynamicFragmentAdapter) pager(home).getAdapter()).getItem(i);
     }
 
-    private static View findText(String text) throws Exception {
-        List<View> roots = AppHost.windows();
+    private static View findText(String text) {
+        List<View> roots;
+        try {
+            roots = AppHost.windows();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for (int i = roots.size() - 1; i >= 0; i--) {
             ArrayList<View> found = new ArrayList<>();
             roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -220,6 +234,209 @@ public class HomeTest {
         assertTrue(AppHost.texts(v.findViewById(R.id.rl_service_engineer)).contains("刘阿姨"));
         // The function grid follows the user's saved order "5,0,1,2,3,4,6": four tiles, then "all".
         assertEquals(Arrays.asList("考勤统计", "每周评价", "服务日历", "查看合同", "全部"), grid(v.findViewById(R.id.rv_function)));
+    }
+
+    @Test
+    public void dashboardTilesAndButtonsOpenTheirScreens() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        View v = page(home, 0).getView();
+        RecyclerView grid = v.findViewById(R.id.rv_function);
+        drainStarted();
+
+        Intent i = tap(grid.findViewHolderForAdapterPosition(0).itemView); // 考勤统计
+        assertEquals(StatisticsNewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("202401150001", i.getStringExtra("orderNo"));
+        assertEquals(java.time.YearMonth.now().toString(), i.getStringExtra("month"));
+        i = tap(grid.findViewHolderForAdapterPosition(1).itemView); // 每周评价
+        assertEquals("https://api.portal.example/h5/week_eval?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        i = tap(grid.findViewHolderForAdapterPosition(2).itemView); // 服务日历
+        assertEquals(MissionScheduleActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(9001, i.getIntExtra("orderId", 0));
+        i = tap(grid.findViewHolderForAdapterPosition(3).itemView); // 查看合同
+        assertEquals("https://api.portal.example/h5/contract?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        i = tap(grid.findViewHolderForAdapterPosition(4).itemView); // 全部
+        assertEquals(MoreFeaturesActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("https://api.portal.example/h5/service_program?orderId=9001", i.getStringArrayExtra("urls")[4]);
+
+        i = tap(v.findViewById(R.id.tv_plan));
+        assertEquals(MissionScheduleActivity.class.getName(), i.getComponent().getClassName());
+        i = tap(v.findViewById(R.id.tv_add_task));
+        assertEquals(AddMissionActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(9001, i.getIntExtra("orderId", 0));
+        i = tap(v.findViewById(R.id.tv_more_todo));
+        assertEquals(AgentsListActivity.class.getName(), i.getComponent().getClassName());
+        i = tap(v.findViewById(R.id.tv_recharge));
+        assertEquals("https://api.portal.example/h5/wallet?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        i = tap(v.findViewById(R.id.tv_translate_now));
+        assertEquals("https://api.portal.example/h5/renewal?orderId=9001&from=home", i.getStringExtra(WebViewActivity.URL));
+        i = tap(v.findViewById(R.id.iv_scan));
+        assertEquals(ScanActivity.class.getName(), i.getComponent().getClassName());
+        i = tap(v.findViewById(R.id.tv_service_engineer_contact));
+        assertEquals("wk601", i.getStringExtra("account"));
+
+        // Contacting the housekeeper opens the IM session with their account.
+        host.run(100);
+        v.findViewById(R.id.tv_housekeeper_contact).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        assertEquals("mm501", host.front.getIntent().getStringExtra("account"));
+    }
+
+    @Test
+    public void firstOrderSetsVisitDayEvaluatesAndFollowsTheProgress() throws Exception {
+        HomeActivity home = openHome("seed-token-26691");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/ajax_first_order_get") != null
+                && backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        assertEquals("9002", param("/app/api/v2/customer/index/ajax_first_order_get", "orderId"));
+        assertEquals(null, backend.last("/app/api/v2/customer/index/get_info_detail"));
+        View v = page(home, 0).getView();
+        assertEquals("预约首次上门时间", text(page(home, 0), R.id.tv_home_housekeeper_title));
+        assertEquals("点击设置", text(page(home, 0), R.id.tv_set));
+
+        // The user picks the first visit day in the calendar.
+        v.findViewById(R.id.tv_set).performClick();
+        host.run(500);
+        View dialog = findText("确定").getRootView();
+        CalendarView calendar = dialog.findViewById(R.id.calendar_view);
+        LocalDate day = LocalDate.now().plusDays(2);
+        pickDay(calendar, day);
+        findText("确定").performClick();
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/ajax_date_sub") != null, 3000));
+        assertEquals("4002", param("/app/api/v2/customer/index/ajax_date_sub", "appointmentExperienceId"));
+        assertEquals(day.toString(), param("/app/api/v2/customer/index/ajax_date_sub", "firstOrderIntentDate"));
+        // The page reloads with the day set.
+        assertTrue(host.runUntil(() -> day.toString().equals(text(page(home, 0), R.id.tv_set)), 5000));
+        assertEquals("首次上门时间", text(page(home, 0), R.id.tv_home_housekeeper_title));
+        assertEquals(2, order(9002).get("firstOrderStatus").getAsInt());
+
+        // The worker has been (the back office records the visit); back on the home tab the user evaluates it.
+        JsonObject o = order(9002);
+        o.addProperty("firstOrderStatus", 3);
+        o.addProperty("firstOrderNo", "F202402010002");
+        o.addProperty("workerId", 601);
+        o.addProperty("firstServiceDate", "today");
+        home.findViewById(R.id.rb_2).performClick();
+        host.run(300);
+        home.findViewById(R.id.rb_1).performClick();
+        View evaluate = v.findViewById(R.id.home_evaluate_view);
+        assertTrue(host.runUntil(evaluate::isShown, 5000));
+        evaluate.findViewById(R.id.tv_good).performClick();
+        host.run(300);
+        ((View) findText("准时上门").getParent()).performClick();
+        ((TextView) findText("提交").getRootView().findViewById(R.id.et_content)).setText("阿姨很细心");
+        findText("提交").performClick();
+        assertTrue(host.runUntil(() -> findText("感谢您的认可") != null, 5000));
+        Backend.Req sent = backend.last("/app/api/v2/customer/index/ajax_evaluation_sub");
+        assertEquals("1", sent.param("satisfaction"));
+        assertEquals("准时上门", sent.param("tagContent"));
+        assertEquals("阿姨很细心", sent.param("content"));
+        assertEquals(4, order(9002).get("firstOrderStatus").getAsInt());
+        assertTrue(host.runUntil(() -> !evaluate.isShown(), 5000));
+
+        // The experience appointment is signed and waits for payment: its progress offers "继续付款>".
+        JsonObject ap = find("appointments", 4002);
+        ap.addProperty("signStatus", 2);
+        JsonObject step = new JsonObject();
+        step.addProperty("process", 3);
+        step.addProperty("date", "today");
+        step.addProperty("time", "16:45");
+        step.addProperty("content1", "合同已签署");
+        ap.getAsJsonArray("steps").add(step);
+        home.findViewById(R.id.rb_2).performClick();
+        host.run(300);
+        home.findViewById(R.id.rb_1).performClick();
+        assertTrue(host.runUntil(() -> findText("合同已签署继续付款>") != null, 5000));
+        List<String> progress = AppHost.texts(v.findViewById(R.id.rl_appointment_progress));
+        assertTrue(progress.toString(), progress.contains("16:45"));
+        TextView link = (TextView) findText("合同已签署继续付款>");
+        host.run(1600);
+        drainStarted();
+        ((android.text.Spanned) link.getText()).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/appointment/process/get_url") != null, 3000));
+        assertEquals("4002", param("/app/api/v2/appointment/process/get_url", "id"));
+        assertEquals("3", param("/app/api/v2/appointment/process/get_url", "process"));
+        // Signed and unpaid: the pay page opens full screen (the payment itself stays with the pay SDK).
+        assertTrue(host.runUntil(() -> host.front instanceof WebViewActivity, 3000));
+        assertEquals("https://api.portal.example/h5/appointment_pay?appointmentId=4002", host.front.getIntent().getStringExtra(WebViewActivity.URL));
+        assertTrue(host.front.getIntent().getBooleanExtra(WebViewActivity.IS_FULL, false));
+    }
+
+    /** Taps the day in the calendar view, as a user would, after paging to its month. */
+    private void pickDay(CalendarView calendar, LocalDate day) throws Exception {
+        long millis = day.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        calendar.setDate(millis); // shows its month
+        frames(500);
+        Class<?> monthView = Class.forName("android.widget.SimpleMonthView");
+        java.lang.reflect.Field year = monthView.getDeclaredField("mYear"), month = monthView.getDeclaredField("mMonth");
+        year.setAccessible(true);
+        month.setAccessible(true);
+        java.lang.reflect.Method bounds = monthView.getDeclaredMethod("getBoundsForDay", int.class, android.graphics.Rect.class);
+        bounds.setAccessible(true);
+        List<View> views = new ArrayList<>();
+        collect(calendar, monthView, views);
+        for (View mv : views) {
+            if (year.getInt(mv) == day.getYear() && month.getInt(mv) == day.getMonthValue() - 1) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                bounds.invoke(mv, day.getDayOfMonth(), r);
+                long t = android.os.SystemClock.uptimeMillis();
+                mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+                mv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+                host.run(200);
+                return;
+            }
+        }
+        throw new AssertionError("month of " + day + " not shown");
+    }
+
+    private static void dump(View v, String indent) {
+        System.out.println("DEBUG " + indent + v.getClass().getName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void collect(View v, Class<?> cls, List<View> out) {
+        if (cls.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), cls, out);
+            }
+        }
+    }
+
+    private JsonObject order(int id) {
+        return find("orders", id);
+    }
+
+    private JsonObject find(String records, int id) {
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray(records)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void drainStarted() {
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+            // forget what was opened before
+        }
+    }
+
+    /** Taps the view and returns the screen it opens (not brought up). */
+    private Intent tap(View view) throws Exception {
+        host.run(1600); // UIJump takes one tap per 1.5 s
+        view.performClick();
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertNotNull("nothing opened by " + view, next);
+        drainStarted();
+        return next;
     }
 
     /**
