@@ -363,6 +363,67 @@ public class HomeTest {
         assertTrue(host.front.getIntent().getBooleanExtra(WebViewActivity.IS_FULL, false));
     }
 
+    @Test
+    public void moreFeaturesReordersTilesAndHomeGridFollows() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        RecyclerView homeGrid = page(home, 0).getView().findViewById(R.id.rv_function);
+        homeGrid.findViewHolderForAdapterPosition(4).itemView.performClick(); // 全部
+        assertTrue(host.runUntil(() -> host.front instanceof MoreFeaturesActivity, 3000));
+        MoreFeaturesActivity more = (MoreFeaturesActivity) host.front;
+        RecyclerView tiles = more.findViewById(R.id.recyclerview);
+        host.run(500);
+        assertEquals(Arrays.asList("考勤统计", "每周评价", "服务日历", "查看合同", "服务方案", "换人申请", "服务续约"), grid(tiles));
+        drainStarted();
+        Intent i = tap(tiles.findViewHolderForAdapterPosition(4).itemView); // 服务方案
+        assertEquals("https://api.portal.example/h5/service_program?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+
+        // Without "编辑" a long press does not drag.
+        drag(tiles, 0, 1);
+        assertEquals("考勤统计", grid(tiles).get(0));
+        TextView edit = more.findViewById(R.id.tv_right);
+        assertEquals("编辑", edit.getText().toString());
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        drag(tiles, 0, 1);
+        assertEquals(Arrays.asList("每周评价", "考勤统计", "服务日历", "查看合同", "服务方案", "换人申请", "服务续约"), grid(tiles));
+        host.run(100);
+        edit.performClick();
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/update_king") != null, 3000));
+        assertEquals("0,5,1,2,3,4,6", param("/app/api/v2/customer/index/update_king", "index"));
+        assertEquals("0,5,1,2,3,4,6", user(26690).get("king").getAsString());
+        assertEquals("编辑", edit.getText().toString());
+
+        // Back on home, the grid follows the saved order.
+        more.onBackPressed();
+        assertTrue(more.isFinishing());
+        home.findViewById(R.id.rb_2).performClick();
+        host.run(300);
+        home.findViewById(R.id.rb_1).performClick();
+        assertTrue(host.runUntil(() -> Arrays.asList("每周评价", "考勤统计", "服务日历", "查看合同", "全部").equals(grid(homeGrid)), 5000));
+    }
+
+    /** Long-presses the tile at from and drags it onto the tile at to. */
+    private void drag(RecyclerView rv, int from, int to) throws Exception {
+        View a = rv.findViewHolderForAdapterPosition(from).itemView, b = rv.findViewHolderForAdapterPosition(to).itemView;
+        float x0 = a.getLeft() + a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f;
+        // A little past the other tile's centre, so it gives way.
+        float x1 = b.getLeft() + b.getWidth() * 0.8f, y1 = b.getTop() + b.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        host.run(800); // held down: a long press
+        for (int i = 1; i <= 10; i++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, now, android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            frames(50);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, now, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+        frames(500);
+    }
+
     /** Taps the day in the calendar view, as a user would, after paging to its month. */
     private void pickDay(CalendarView calendar, LocalDate day) throws Exception {
         long millis = day.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
