@@ -1,6 +1,7 @@
 package com.fennovel.portalapp;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -42,11 +43,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -402,6 +412,37 @@ public class HomeTest {
         host.run(300);
         home.findViewById(R.id.rb_1).performClick();
         assertTrue(host.runUntil(() -> Arrays.asList("每周评价", "考勤统计", "服务日历", "查看合同", "全部").equals(grid(homeGrid)), 5000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanningADeviceCodeOpensItsOrderPage() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        drainStarted();
+        Intent scan = tap(page(home, 0).getView().findViewById(R.id.iv_scan));
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        // The camera hands the screen a picture of the device's code.
+        File picture = qrPicture("https://api.portal.example/device?orderNo=202401150001");
+        host.launch(ScanActivity.class, scan.setData(Uri.fromFile(picture)));
+        assertTrue(host.runUntil(() -> host.front instanceof WebViewActivity, 5000));
+        assertEquals("202401150001", param("/open/web/customer_qrcode", "orderNo"));
+        assertEquals("https://api.portal.example/h5/customer_qrcode?orderNo=202401150001&staff=mm501",
+                host.front.getIntent().getStringExtra(WebViewActivity.URL));
+    }
+
+    private static File qrPicture(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = new File(AppHost.app().getCacheDir(), "device-code.png");
+        ImageIO.write(img, "png", file);
+        return file;
     }
 
     /** Long-presses the tile at from and drags it onto the tile at to. */
