@@ -91,6 +91,15 @@ public final class AppHost {
         }
     }
 
+    /** The user leaves the app: every screen still open is paused, stopped and destroyed. */
+    public void closeAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        controllers.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every window now on the screen (activities, dialogs, popups), bottom to top. */
     @SuppressWarnings("unchecked")
     public static List<View> windows() throws Exception {

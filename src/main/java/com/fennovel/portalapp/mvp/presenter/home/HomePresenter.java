@@ -80,6 +80,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        mRootView.showErrorMsg("连接服务器失败");
                     }
                 });
     }
