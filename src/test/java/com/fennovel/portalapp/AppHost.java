@@ -72,6 +72,7 @@ public final class AppHost {
             }
         }
         controllers.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -112,15 +113,6 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /** The user leaves the app: every screen still open is paused, stopped and destroyed. */
-    public void closeAll() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        controllers.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every window now on the screen (activities, dialogs, popups), bottom to top. */

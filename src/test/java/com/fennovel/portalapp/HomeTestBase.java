@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,7 @@ public abstract class HomeTestBase {
         backend = AppHost.backend();
         // Each test is a fresh start of the app, but this JVM keeps static fields from the last
         // one; the event bus, the tap guard's time and the floating button are per process.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("sDefault");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppHost.freshEventBus();
         java.lang.reflect.Field lastTap = UIJump.class.getDeclaredField("lastonclickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
@@ -64,7 +61,7 @@ public abstract class HomeTestBase {
 
     @After
     public void tearDown() {
-        host.closeAll();
+        host.close();
     }
 
     /** A signed-in user opens the app and lands on home with its pages built. */
