@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
 
 import org.junit.Test;
@@ -18,7 +19,8 @@ import java.util.Map;
  * The README's start command: starts the backend stand-in, launches the LAUNCHER activity as a phone
  * would, lets the app run its start-up flow and, for each screen that comes to the front, prints its
  * visible texts and writes a PNG under target/screens. Not a test: surefire leaves it out unless
- * named with -Dtest=StartApp. -Dstart.seconds sets how long the app runs (default 20).
+ * named with -Dtest=StartApp. -Dstart.seconds sets how long the app runs (default 20);
+ * -Dstart.token=TOKEN starts as a signed-in user of the backend stand-in's seed (past the guide).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,11 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppHost.backend();
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            SpUtils.put(AppHost.app(), "is_show_already", true);
+            SpUtils.put(AppHost.app(), "user_token", token);
+        }
         AppHost host = new AppHost();
         Map<Object, Boolean> shown = new IdentityHashMap<>();
         host.launch(StartUpActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
