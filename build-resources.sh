@@ -28,3 +28,6 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.fennovel.portalapp
 P
+# Maven copies the AARs afresh each build; dropping them here keeps an old version of a library
+# from being unpacked again after its version changes.
+rm -rf $t/aar $t/aar-test
