@@ -18,6 +18,12 @@ final class Endpoints {
         // One register per area, each in its own file.
         LoginEndpoints.register(b);
         HomeEndpoints.register(b);
+        WebEndpoints.register(b);
+        OrderEndpoints.register(b);
+        ScheduleEndpoints.register(b);
+        MessageEndpoints.register(b);
+        MoneyEndpoints.register(b);
+        ProfileEndpoints.register(b);
         // Start-up handshake: the server's time, which the app signs with its RSA key.
         b.route("POST /app/api/v2/access_time", req -> {
             long now = System.currentTimeMillis() / 1000;
