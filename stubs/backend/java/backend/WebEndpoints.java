@@ -33,7 +33,7 @@ final class WebEndpoints {
             ret.addProperty("active", Records.str(u, "wxOpenid") == null ? 0 : 1);
             return Backend.ok(ret);
         });
-        // A month bill paid by Alipay (payType 1) or WeChat (2): a charge is made for the bill's unpaid
+        // A month bill paid by WeChat (payType 1) or Alipay (2, as PayService documents): a charge is made for the bill's unpaid
         // part; the bill stays unpaid until the payment service says otherwise (it never does here).
         b.route("POST /app/api/v2/pay/charge", req -> {
             JsonObject u = Records.user(b, req);
@@ -51,7 +51,7 @@ final class WebEndpoints {
             if (payType != 1 && payType != 2) {
                 return Backend.fail(40001, "不支持的支付方式");
             }
-            return charge(b, u, payType == 1 ? "ali" : "wx", "bill", req.param("tradeNo"), Records.dbl(bill, "nonPayment"));
+            return charge(b, u, payType == 1 ? "wx" : "ali", "bill", req.param("tradeNo"), Records.dbl(bill, "nonPayment"));
         });
         // A recharge-type payment (wallet top-up, card, appointment) of the amount the page names.
         b.route("POST /app/api/v2/pay/wx/charge", req -> catalogCharge(b, req, "wx"));

@@ -55,6 +55,32 @@ public class WebTest extends HomeTestBase {
         return web((WebView) a.findViewById(R.id.webview));
     }
 
+
+    /** Lets the app run without bringing up what it starts; returns the first screen it started, or null. */
+    private static android.content.Intent started(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+            if (next != null) {
+                drainStarted();
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static String screen(android.content.Intent i) {
+        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    private List<String> scriptsAfter(HostWebView web, String json, long ms) throws Exception {
+        web.takeScripts();
+        web.call(json);
+        started(ms);
+        return web.takeScripts();
+    }
+
     @Test
     public void openAPageWithTheUsersTokensAndItsTitle() throws Exception {
         WebViewActivity page = wallet();
@@ -127,5 +153,65 @@ public class WebTest extends HomeTestBase {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 3000));
         assertEquals("", SpUtils.get(home, "user_token", ""));
+    }
+
+    @Test
+    public void walletAndPayActionsReachTheirScreensAndCharges() throws Exception {
+        WebViewActivity page = wallet();
+        HostWebView web = web(page);
+        // Not bound to WeChat: the bind prompt, which leads to personal info.
+        web.call("{\"action\":\"gotoWalletRecharge\"}");
+        host.run(1000);
+        assertNotNull(findText("尚未绑定微信，是否前往绑定微信？"));
+        drainStarted();
+        findText("尚未绑定微信，是否前往绑定微信？").getRootView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("PersonalInformationActivity", screen(started(500)));
+        user(26690).addProperty("wxOpenid", "o-26690");
+        web.call("{\"action\":\"gotoWalletRecharge\"}");
+        assertEquals("RechargeActivity", screen(started(3000)));
+        web.call("{\"action\":\"gotoWalletRollout\"}");
+        assertEquals("TransferOutActivity", screen(started(3000)));
+
+        // A month bill by Alipay (payType 2): an unpaid charge of the bill; Alipay answers unpaid.
+        List<String> js = scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"payType\":2}}}", 3000);
+        assertEquals("2", param("/app/api/v2/pay/charge", "payType"));
+        assertTrue(js.contains("window.App.onRefresh()"));
+        assertEquals("支付失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // By WeChat (payType 1): the charge's prepay fields go to the WeChat SDK.
+        js = scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"payType\":1}}}", 3000);
+        assertTrue(js.contains("window.App.onRefresh()"));
+        // A wallet top-up by WeChat (5) and by Alipay (6).
+        scriptsAfter(web, "{\"action\":\"gotoPay\",\"params\":{\"payType\":5,\"catalog_type\":\"WalletRecharge\",\"orderno\":\"9001\",\"amount\":200}}", 3000);
+        scriptsAfter(web, "{\"action\":\"gotoPay\",\"params\":{\"payType\":6,\"catalog_type\":\"WalletRecharge\",\"orderno\":\"9001\",\"amount\":300}}", 3000);
+        assertEquals("[ali bill 6800.0, wx bill 6800.0, wx WalletRecharge 200.0, ali WalletRecharge 300.0]", charges());
+        assertEquals(6800, find("bills", "tradeNo", "B202401150001").get("nonPayment").getAsInt());
+
+        // A bill already paid is refused; offline bank transfer opens its screen with the bill.
+        scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202312150001\",\"payType\":1}}}", 3000);
+        assertEquals("账单已支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        web.call("{\"action\":\"gotoBankPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"nonPayment\":6800}}}");
+        android.content.Intent bank = started(500);
+        assertEquals("BankTransferActivity", screen(bank));
+        assertEquals("B202401150001", bank.getStringExtra("tradeNo"));
+        assertEquals(6800, bank.getDoubleExtra("amount", 0), 0);
+    }
+
+    private String charges() {
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("charges")) {
+            com.google.gson.JsonObject c = e.getAsJsonObject();
+            assertFalse(c.get("paid").getAsBoolean());
+            out.add(c.get("channel").getAsString() + " " + c.get("catalog").getAsString() + " " + c.get("amount").getAsDouble());
+        }
+        return out.toString();
+    }
+
+    private com.google.gson.JsonObject find(String records, String field, String value) {
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray(records)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -584,10 +584,10 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 JSONObject data = paramsJs.optJSONObject("data");
                 tradeNo = data.optString("tradeNo");
                 payType = data.optInt("payType");
-                if (payType == 1) {
+                if (payType == 2) {
                     mPresenter.postPayAli(tradeNo, payType);
                 }
-                if (payType == 2) {
+                if (payType == 1) {
                     mPresenter.postPayWx(tradeNo, payType);
                 }
                 break;
@@ -1179,6 +1179,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     @Subscriber(tag = "map_location_result")
     private void getMapResult(EventBusObject object) {
         PoiItem mapResultItem = object.getMapResultItem();
+        if (mapResultItem == null) return;
         StringBuilder sb = new StringBuilder();
         setSb(sb, mapResultItem.getLatLonPoint().getLongitude() + "");         //经度
         sb.append(",");
@@ -1204,6 +1205,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     @Subscriber(tag = "map_location_result")
     private void getMapResultNew(EventBusObject object) {
         SeachCommunityBean.RetBean.CommunityListBean communityListBean = object.getCommunityListBean();
+        if (communityListBean == null) return;
         StringBuilder sb = new StringBuilder();
         setSb(sb, communityListBean.getLng() + "");         //经度
         sb.append(",");
