@@ -122,7 +122,7 @@ public class WebTest extends HomeTestBase {
 
     @Subscriber
     private void heard(EventBusMessage m) {
-        if (m.getMessageId() == 52 || m.getMessageId() == 53) {
+        if (m.getMessageId() == 52 || m.getMessageId() == 53 || m.getMessageId() == 27 || m.getMessageId() == 11) {
             events.add(m);
         }
     }
@@ -213,5 +213,80 @@ public class WebTest extends HomeTestBase {
             }
         }
         return null;
+    }
+
+    private String opens(HostWebView web, String action, String params) throws Exception {
+        web.call("{\"action\":\"" + action + "\",\"params\":" + params + "}");
+        return screen(last = started(500));
+    }
+
+    private android.content.Intent last;
+
+    @Test
+    public void pageActionsOpenTheirScreensAndAnswerThePage() throws Exception {
+        EventBus.getDefault().register(this);
+        WebViewActivity page = wallet();
+        HomeActivity home = (HomeActivity) AppHost.windows().stream().map(v -> v.getContext()).filter(c -> c instanceof HomeActivity).findFirst().get();
+        HostWebView web = web(page);
+        // Nested pages: plain, with the system back (type 101), full screen.
+        assertEquals("WebViewActivity", opens(web, "gotoWeb", "{\"url\":\"https://api.portal.example/h5/bill\",\"sysBack\":2}"));
+        assertEquals(WebViewActivity.TYPE_LINK_OUT, last.getIntExtra(WebViewActivity.type, 0));
+        assertEquals("WebViewActivity", opens(web, "gotoEWeb", "{\"url\":\"https://api.portal.example/h5/bill\"}"));
+        assertFalse(last.getBooleanExtra(WebViewActivity.IS_FULL, false));
+        for (String a : new String[]{"gotoFullWeb", "gotoWaitForPay"}) {
+            assertEquals("WebViewActivity", opens(web, a, "{\"url\":\"https://api.portal.example/h5/bill\"}"));
+            assertTrue(last.getBooleanExtra(WebViewActivity.IS_FULL, false));
+        }
+        // Other areas' screens.
+        assertEquals("P2PMessageActivity", opens(web, "openIMSession", "{\"sessionId\":\"wk601\",\"sessionType\":\"p2p\"}"));
+        assertEquals("TeamMessageActivity", opens(web, "openIMSession", "{\"sessionId\":\"t1\",\"sessionType\":\"team\"}"));
+        assertEquals("P2PMessageActivity", opens(web, "askOrder", "{\"customerServiceId\":\"sale1001\",\"orderNo\":\"202401150001\"}"));
+        assertEquals("P2PMessageActivity", opens(web, "askResumeInfo", "{\"customerServiceId\":\"sale1001\",\"serviceName\":\"刘阿姨\"}"));
+        assertEquals("FeedbackActivity", opens(web, "toFeedback", "{}"));
+        assertEquals("PersonalInformationActivity", opens(web, "goPersonInfo", "{}"));
+        assertEquals("MessageNotificationActivity", opens(web, "gotoMessage", "{}"));
+        assertEquals("CardYearScheduleActivity", opens(web, "gotoYearCardSchedule", "{}"));
+        assertEquals("SearchLocationActivity", opens(web, "toMapEditAddress", "{}"));
+        assertEquals(1, last.getIntExtra("type", 0));
+        assertEquals("SelelctLocationActivity", opens(web, "gotoMap", "{}"));
+        assertEquals(2, last.getIntExtra("type", 0));
+        assertEquals("AddMissionActivity", opens(web, "gotoServiceTask", "{\"contentId\":\"c1\",\"orderId\":9001,\"id\":\"7\"}"));
+        assertEquals(9001, last.getExtras().getInt("orderId"));
+
+        // The pickers' results come back to the page, each kind to its own function.
+        web.takeScripts();
+        com.fennovel.portalapp.mvp.model.entity.EventBusObject picked = new com.fennovel.portalapp.mvp.model.entity.EventBusObject();
+        com.amap.api.services.core.PoiItem poi = new com.amap.api.services.core.PoiItem("p1", new com.amap.api.services.core.LatLonPoint(31.2, 121.5), "幸福小区", "1号楼");
+        poi.setProvinceName("上海市");
+        poi.setCityName("上海市");
+        poi.setAdName("浦东新区");
+        picked.setMapResultItem(poi);
+        com.jess.arms.integration.EventBusManager.getInstance().post(picked, "map_location_result");
+        picked = new com.fennovel.portalapp.mvp.model.entity.EventBusObject();
+        com.fennovel.portalapp.mvp.model.entity.SeachCommunityBean.RetBean.CommunityListBean community = new com.fennovel.portalapp.mvp.model.entity.SeachCommunityBean.RetBean.CommunityListBean();
+        community.setId(42);
+        community.setCname("阳光花园");
+        picked.setCommunityListBean(community);
+        com.jess.arms.integration.EventBusManager.getInstance().post(picked, "map_location_result");
+        List<String> js = web.takeScripts();
+        assertEquals(2, js.size());
+        assertTrue(js.get(0), js.get(0).startsWith("window.App.toMapEditAddressComplete(\"121.5\",\"31.2\",\"上海市\",\"上海市\",\"浦东新区\",\"幸福小区\",\"上海市上海市浦东新区幸福小区1号楼\",\"0\")"));
+        assertTrue(js.get(1), js.get(1).endsWith("\"阳光花园\",\"\",\"42\")"));
+
+        // Answers to the page and events to the app.
+        assertTrue(scriptsAfter(web, "{\"action\":\"setPaddingTop\"}", 100).get(0).startsWith("window.App.getPaddingTop("));
+        events.clear();
+        web.call("{\"action\":\"refreshTodoList\"}");
+        web.call("{\"action\":\"modifyOrderSuccess\"}");
+        assertEquals(2, events.stream().filter(m -> m.getMessageId() == 27).count());
+        web.call("{\"action\":\"goBackHide\"}");
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.toolbar_back).getVisibility());
+
+        // Quick appointment: every screen but home closes and home hears event 11.
+        web.call("{\"action\":\"goQuickAppointment\"}");
+        host.run(500);
+        assertTrue(page.isFinishing());
+        assertFalse(home.isFinishing());
+        assertEquals(1, events.stream().filter(m -> m.getMessageId() == 11).count());
     }
 }
