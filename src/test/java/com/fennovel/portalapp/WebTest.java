@@ -26,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Web pages: opening one, the "Mine" tab, the page's bridge actions, downloads and sharing. */
@@ -288,5 +289,72 @@ public class WebTest extends HomeTestBase {
         assertTrue(page.isFinishing());
         assertFalse(home.isFinishing());
         assertEquals(1, events.stream().filter(m -> m.getMessageId() == 11).count());
+    }
+
+    private List<String> tapRight(WebViewActivity page) throws Exception {
+        HostWebView web = web(page);
+        web.takeScripts();
+        page.findViewById(R.id.tv_right).performClick();
+        host.run(1000);
+        return web.takeScripts();
+    }
+
+    private String right(WebViewActivity page, String json) throws Exception {
+        web(page).call(json);
+        host.run(100);
+        TextView tv = page.findViewById(R.id.tv_right);
+        return tv.isShown() ? tv.getText().toString() : null;
+    }
+
+    /** Picks the first service of the change-service dialog. */
+    private void pickService() throws Exception {
+        View title = findText("无忧保姆");
+        assertNotNull(title);
+        ((androidx.recyclerview.widget.RecyclerView) title.getRootView().findViewById(R.id.recycle))
+                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(300);
+    }
+
+    @Test
+    public void rightButtonActionsAndTheChangeServiceFlow() throws Exception {
+        WebViewActivity page = wallet();
+        HostWebView web = web(page);
+        // Change service: the page names the button, then asks for the apply flow, then the list.
+        web.call("{\"action\":\"changeServeParam\",\"params\":{\"type\":2}}");
+        assertEquals("更换服务", right(page, "{\"action\":\"replaceServeStr\",\"params\":{\"text\":\"更换服务\"}}"));
+        assertEquals("[window.App.goApplyFlow()]", tapRight(page).toString());
+        assertEquals("切换服务", ((TextView) page.findViewById(R.id.tv_right)).getText().toString());
+        tapRight(page);
+        assertEquals("2", param("/app/api/v2/month/change_service", "type"));
+        web.takeScripts();
+        pickService();
+        assertEquals("[window.App.getSubstitutionApplyList(9001)]", web.takeScripts().toString());
+        // From a historical plan the answer goes to the error flow.
+        assertEquals("切换服务", right(page, "{\"action\":\"historicalPlan\",\"params\":{\"type\":true}}"));
+        tapRight(page);
+        pickService();
+        assertEquals("[window.App.errGoApplyFlow(9001)]", web.takeScripts().toString());
+
+        assertEquals("历史版本", right(page, "{\"action\":\"replaceHistoryStr\",\"params\":{\"text\":\"历史版本\"}}"));
+        assertEquals("[window.App.goRuleVersions()]", tapRight(page).toString());
+        assertEquals("历史日报", right(page, "{\"action\":\"replaceHistoryDailyStr\"}"));
+        assertEquals("[window.App.goHistoryDaily()]", tapRight(page).toString());
+        assertNull(right(page, "{\"action\":\"hideRightBtn\"}"));
+        assertEquals("", right(page, "{\"action\":\"rightButton\",\"params\":{\"content\":\"分享\",\"method\":\"share\"}}"));
+        assertEquals("[window.App[\"share\"]()]", tapRight(page).toString());
+        // The menu button: buying a year card opens the full page; a later button works as its own.
+        assertEquals("购买年卡", right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"购买年卡\",\"url\":\"https://api.portal.example/h5/bill\"}}"));
+        page.findViewById(R.id.tv_right).performClick();
+        android.content.Intent i = started(300);
+        assertTrue(i.getBooleanExtra(WebViewActivity.IS_FULL, false));
+        assertEquals("限额设置", right(page, "{\"action\":\"billingDetailsStr\"}"));
+        page.findViewById(R.id.tv_right).performClick();
+        assertEquals("SettingLimitActivity", screen(started(300)));
+
+        // Signed: back to home's first page, the page closes.
+        assertEquals("返回首页", right(page, "{\"action\":\"signSuccessfully\"}"));
+        page.findViewById(R.id.tv_right).performClick();
+        host.run(300);
+        assertTrue(page.isFinishing());
     }
 }

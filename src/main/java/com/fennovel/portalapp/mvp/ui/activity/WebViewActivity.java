@@ -280,6 +280,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 tvRight.setBackgroundColor(Color.WHITE);
                 tvRight.setTextColor(UIUtils.getColor(R.color.color_ffff8f1f));
                 tvRight.setText(text);
+                tvRight.setOnClickListener(v -> onClick());
             }
         });
     }
@@ -632,6 +633,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                         tvRight.setBackgroundColor(Color.WHITE);
                         tvRight.setTextColor(UIUtils.getColor(R.color.color_ffff8f1f));
                         tvRight.setText(text);
+                        tvRight.setOnClickListener(v -> onClick());
                     }
                 });
                 break;
