@@ -357,4 +357,60 @@ public class WebTest extends HomeTestBase {
         host.run(300);
         assertTrue(page.isFinishing());
     }
+
+    /** Opens a nested page from the page's script and brings it up. */
+    private WebViewActivity nested(WebViewActivity from) throws Exception {
+        web(from).call("{\"action\":\"gotoWeb\",\"params\":{\"url\":\"https://api.portal.example/h5/bill\"}}");
+        assertTrue(host.runUntil(() -> host.front != from && host.front instanceof WebViewActivity, 3000));
+        host.run(300);
+        return (WebViewActivity) host.front;
+    }
+
+    @Test
+    public void pageActionsThatLeaveThePageOrCallOtherAreas() throws Exception {
+        WebViewActivity page = wallet();
+        HomeActivity home = (HomeActivity) AppHost.windows().stream().map(View::getContext).filter(c -> c instanceof HomeActivity).findFirst().get();
+        // Web history first, then the screen.
+        web(page).setCanGoBack(true);
+        web(page).call("{\"action\":\"historyBack\"}");
+        assertEquals(1, web(page).getGoBackInvocations());
+        WebViewActivity bill = nested(page);
+        web(bill).setCanGoBack(false);
+        web(bill).call("{\"action\":\"historyBack\"}");
+        assertTrue(bill.isFinishing());
+        bill = nested(page);
+        web(bill).call("{\"action\":\"closeWeb\"}");
+        assertTrue(bill.isFinishing());
+        // To the project home (event 17), which shows its first page.
+        home.findViewById(R.id.rb_3).performClick();
+        bill = nested(page);
+        web(bill).call("{\"action\":\"gotoProHome\"}");
+        host.run(300);
+        assertTrue(bill.isFinishing() && page.isFinishing());
+        assertEquals(0, pager(home).getCurrentItem());
+        // To a home tab (sticky event 49).
+        page = openFrom(page(home, 0).getView().findViewById(R.id.tv_recharge));
+        web(page).call("{\"action\":\"goToPage\",\"params\":{\"toPage\":\"2\"}}");
+        android.content.Intent i = started(300);
+        assertTrue(i.getBooleanExtra("isFromWebViewActivity", false));
+        assertTrue(page.isFinishing());
+        assertEquals(1, pager(home).getCurrentItem());
+
+        // Actions served by the orders area: the tip's amounts, the service report.
+        page = openFrom(page(home, 0).getView().findViewById(R.id.tv_recharge));
+        web(page).call("{\"action\":\"giveReward\",\"params\":{\"orderNo\":\"202401150001\"}}");
+        host.run(1600);
+        web(page).call("{\"action\":\"goServiceReportForm\",\"params\":{\"orderNo\":\"202401150001\"}}");
+        assertTrue(host.runUntil(() -> backend.calls.stream().anyMatch(r -> r.path.contains("amount_config"))
+                && backend.calls.stream().anyMatch(r -> r.path.contains("report")), 3000));
+
+        // Log out asks first; then the login screen, signed out.
+        web(page).call("{\"action\":\"logOut\"}");
+        host.run(300);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出登录吗？", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("OneKeyLoginActivity", screen(started(300)));
+        assertEquals("", SpUtils.get(page, "user_token", ""));
+    }
 }
