@@ -38,6 +38,14 @@ public class ScheduleTest extends HomeTestBase {
     private static final String API = "/app/api/v2/customer/member/";
     private static final LocalDate TODAY = LocalDate.now();
 
+    @org.junit.Before
+    public void freshClickGuard() throws Exception {
+        // The rows' fast-click guard keeps its last time per process, as UIJump's does.
+        java.lang.reflect.Field last = com.fennovel.portalapp.app.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
     /** Home → tv_plan: the order's schedule with its week page loaded. */
     private MissionScheduleActivity openSchedule() throws Exception {
         HomeActivity home = openHome("seed-token-26690");
@@ -139,5 +147,245 @@ public class ScheduleTest extends HomeTestBase {
                 return false;
             }
         }, 3000));
+    }
+
+    @Test
+    public void monthPageListsTheDayAndFoldsItsDailyTasks() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Fragment month = schedulePage(s, 1);
+        pick(month, TODAY.plusDays(1));
+        assertEquals(1, rows(month, R.id.rv_order_daily_task).getItemCount());
+        pick(month, TODAY);
+        assertEquals(4, rows(month, R.id.rv_order_daily_task).getItemCount());
+        assertEquals(2, rows(month, R.id.rv_temporary_task).getItemCount());
+        TextView show = month.getView().findViewById(R.id.tv_show);
+        View daily = month.getView().findViewById(R.id.rv_order_daily_task);
+        assertEquals(View.GONE, daily.getVisibility());
+        show.performClick();
+        assertEquals("收起全部", show.getText().toString());
+        assertTrue(daily.isShown());
+        show.performClick();
+        assertEquals("查看全部", show.getText().toString());
+        assertEquals(View.GONE, daily.getVisibility());
+        pick(month, TODAY.plusDays(2));
+        assertEquals("今日是服务师休息日", text(month, R.id.tv_empty));
+        pick(month, TODAY.plusDays(35));
+        assertEquals("您这一天没任务安排哦", text(month, R.id.tv_empty));
+    }
+
+    @Test
+    public void yearPageFromTheServiceCalendarTileJumpsToAMonth() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        RecyclerView grid = page(home, 0).getView().findViewById(R.id.rv_function);
+        drainStarted();
+        Intent i = tap(grid.findViewHolderForAdapterPosition(2).itemView); // 服务日历
+        assertEquals(2, i.getIntExtra("jump_calendar", 0));
+        MissionScheduleActivity s = host.launch(MissionScheduleActivity.class, i);
+        assertTrue(host.runUntil(() -> backend.last(API + "week/view/calendar_year") != null, 5000));
+        assertEquals(2, ((ViewPager) s.findViewById(R.id.view_pager)).getCurrentItem());
+        Fragment year = schedulePage(s, 2);
+        host.run(500);
+        // The person taps the month the order ends in on the year's twelve months.
+        LocalDate end = TODAY.plusDays(20), start = TODAY.minusDays(40);
+        if (end.getYear() != start.getYear()) {
+            end = start;
+        }
+        View months = find(year.getView(), "YearSelectView");
+        float x = ((end.getMonthValue() - 1) % 3 + 0.5f) * months.getWidth() / 3f;
+        float y = ((end.getMonthValue() - 1) / 3 + 0.5f) * months.getHeight() / 4f;
+        months.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        months.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        host.run(500);
+        assertEquals(1, ((ViewPager) s.findViewById(R.id.view_pager)).getCurrentItem());
+        CalendarView cv = schedulePage(s, 1).getView().findViewById(R.id.calendarView);
+        assertEquals(end.getMonthValue(), cv.getSelectedCalendar().getMonth());
+    }
+
+    private static View find(View v, String simpleName) {
+        if (v.getClass().getSimpleName().equals(simpleName)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), simpleName);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void todayButtonScrollsTheWeekBackToToday() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        Fragment week = schedulePage(s, 0);
+        pick(week, TODAY.minusDays(1));
+        View today = s.findViewById(R.id.iv_today);
+        assertEquals(View.VISIBLE, today.getVisibility());
+        int before = calls(API + "week/view/list");
+        today.performClick();
+        assertTrue(host.runUntil(() -> calls(API + "week/view/list") > before, 5000));
+        assertEquals(TODAY.toString(), param(API + "week/view/list", "date"));
+        assertTrue(((CalendarView) week.getView().findViewById(R.id.calendarView)).getSelectedCalendar().isCurrentDay());
+        assertEquals(View.INVISIBLE, today.getVisibility());
+    }
+
+    @Test
+    public void renewalTipAndServiceProgrammePage() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        assertEquals(View.VISIBLE, s.findViewById(R.id.rl_renew_tip).getVisibility());
+        assertEquals("您的服务还有20天到期", ((TextView) s.findViewById(R.id.tv_renew_days)).getText().toString());
+        Intent i = tap(s.findViewById(R.id.tv_go_renew));
+        assertEquals("https://api.portal.example/h5/renewal?orderId=9001&from=home", i.getStringExtra(WebViewActivity.URL));
+        i = tap(s.findViewById(R.id.tv_title_right));
+        assertEquals("https://api.portal.example/h5/service_program?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+    }
+
+    @Test
+    public void noRenewalTipWhileTheOrderRunsLong() throws Exception {
+        order(9001).addProperty("endDate", "today+31");
+        MissionScheduleActivity s = openSchedule();
+        assertEquals(View.GONE, s.findViewById(R.id.rl_renew_tip).getVisibility());
+    }
+
+    @Test
+    public void urgingAPendingTaskShowsTheServersMessageOncePerDay() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        Fragment week = schedulePage(s, 0);
+        RecyclerView rv = week.getView().findViewById(R.id.rv_schedule);
+        int before = calls(API + "week/view/list");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_status).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("已提醒服务师尽快处理"), 5000));
+        assertEquals("TT1", param(API + "week/view/task_urge", "temporaryId"));
+        assertTrue(host.runUntil(() -> calls(API + "week/view/list") > before, 5000));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_status).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("今天已经提醒过服务师了"), 5000));
+    }
+
+    /** Plays the soft keyboard: the window keeps heightPx less of the screen visible, as the keyboard does. */
+    private void keyboard(Activity a, int heightPx) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        android.view.Display display = a.getWindowManager().getDefaultDisplay();
+        org.robolectric.Shadows.shadowOf(display).setHeight(decor.getRootView().getHeight() - heightPx);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        host.run(200);
+    }
+
+    private AddMissionActivity type(String text) throws Exception {
+        assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity, 5000));
+        AddMissionActivity a = (AddMissionActivity) host.front;
+        host.run(500);
+        EditText et = a.findViewById(R.id.et_empty);
+        et.requestFocus();
+        keyboard(a, 900);
+        et.setText(text);
+        keyboard(a, 0);
+        return a;
+    }
+
+    @Test
+    public void addATemporaryTaskByTextForTheShownDay() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        Fragment week = schedulePage(s, 0);
+        LocalDate day = TODAY.plusDays(1);
+        pick(week, day);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.iv_add).getVisibility());
+        s.findViewById(R.id.iv_add).performClick();
+        AddMissionActivity a = type("买两斤鸡蛋");
+        assertTrue(host.runUntil(() -> backend.last(API + "task/temporary/get_service_end_data") != null, 5000));
+        a.findViewById(R.id.tv_save).performClick();
+        host.run(500);
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
+        JsonObject t = backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject();
+        assertEquals(day.toString(), t.get("date").getAsString());
+        assertEquals("买两斤鸡蛋", t.getAsJsonArray("content").get(0).getAsJsonObject().get("serviceContent").getAsString());
+        assertTrue(a.isFinishing());
+        assertTrue(host.runUntil(() -> rows(week, R.id.rv_schedule).getItemCount() == 1, 5000));
+    }
+
+    @Test
+    public void theTaskDateRefusesAPastDayAndAnEmptyTask() throws Exception {
+        openHome("seed-token-26690");
+        Intent i = new Intent(AppHost.app(), AddMissionActivity.class);
+        i.putExtra("isAdd", true);
+        i.putExtra("orderId", 9001);
+        i.putExtra("currentPageType", 2);
+        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
+        host.run(500);
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("请输入任务内容"), 3000));
+        String shown = ((TextView) a.findViewById(R.id.tv_date)).getText().toString();
+        a.findViewById(R.id.ll_date).performClick();
+        host.run(300);
+        CalendarView cv = find(AppHost.windows().get(AppHost.windows().size() - 1), "CalendarView") == null ? null
+                : (CalendarView) find(AppHost.windows().get(AppHost.windows().size() - 1), "CalendarView");
+        assertNotNull(cv);
+        LocalDate past = TODAY.minusDays(1);
+        cv.scrollToCalendar(past.getYear(), past.getMonthValue(), past.getDayOfMonth());
+        host.run(200);
+        findById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("不能选择之前时间"), 3000));
+        assertEquals(shown, ((TextView) a.findViewById(R.id.tv_date)).getText().toString());
+        type("浇花");
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
+        assertEquals(TODAY.toString(), backend.last(API + "task/temporary/ajax_save_or_update").json.get("date").getAsString());
+    }
+
+    private static View findById(int id) throws Exception {
+        java.util.List<View> roots = AppHost.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private AddMissionActivity openTask(Fragment week, int row) throws Exception {
+        RecyclerView rv = week.getView().findViewById(R.id.rv_schedule);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity
+                && backend.last(API + "task/temporary/get_by_id") != null, 5000));
+        host.run(500);
+        return (AddMissionActivity) host.front;
+    }
+
+    @Test
+    public void editATemporaryTaskAndAPastOneIsReadOnly() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        Fragment week = schedulePage(s, 0);
+        AddMissionActivity a = openTask(week, 0);
+        assertEquals("TT1", param(API + "task/temporary/get_by_id", "temporaryId"));
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_sync)).setChecked(true);
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> backend.last(API + "task/temporary/ajax_save_or_update") != null, 5000));
+        assertEquals("TT1", backend.last(API + "task/temporary/ajax_save_or_update").json.get("_id").getAsString());
+        assertEquals(2, task("TT1").get("synchronize").getAsInt());
+        pick(week, TODAY.minusDays(1));
+        ShadowToast.reset();
+        host.run(1000);
+        a = openTask(week, 0);
+        assertEquals("TT3", param(API + "task/temporary/get_by_id", "temporaryId"));
+        assertEquals("查看安排", ((TextView) a.findViewById(R.id.tv_task_title)).getText().toString());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_save).getVisibility());
+    }
+
+    @Test
+    public void deleteATemporaryTask() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        Fragment week = schedulePage(s, 0);
+        AddMissionActivity a = openTask(week, 0);
+        a.findViewById(R.id.tv_delete).performClick();
+        host.run(300);
+        assertNotNull(findText("确认删除吗？"));
+        findById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> task("TT1") == null, 5000));
+        assertTrue(host.runUntil(() -> rows(week, R.id.rv_schedule).getItemCount() == 1, 5000));
     }
 }

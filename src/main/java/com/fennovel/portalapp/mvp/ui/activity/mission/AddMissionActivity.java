@@ -1224,17 +1224,18 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
             @Override
             public void onClickListener(int id1) {
                 if (id1 == R.id.tv_confirm) {
-                    mDate = selectMissionDateDialog.getSelectDate();
-                    if (TextUtils.isEmpty(mDate)) {
+                    String selectDate = selectMissionDateDialog.getSelectDate();
+                    if (TextUtils.isEmpty(selectDate)) {
                         ToastUtil.showShort(AddMissionActivity.this, "请选择时间");
                         return;
                     }
-                    tvDate.setText(selectMissionDateDialog.getDateText());
-                    boolean isDate2Bigger = TimeUtil.isDate2Bigger(TimeUtil.getCurrentYearMonthDay("-"), mDate);
+                    boolean isDate2Bigger = TimeUtil.isDate2Bigger(TimeUtil.getCurrentYearMonthDay("-"), selectDate);
                     if (!isDate2Bigger) {
                         ToastUtil.showShort(AddMissionActivity.this, "不能选择之前时间");
                         return;
                     }
+                    mDate = selectDate;
+                    tvDate.setText(selectMissionDateDialog.getDateText());
                     selectMissionDateDialog.dismiss();
                 }
             }
