@@ -19,9 +19,10 @@ public class NIMClient {
 
     /**
      * Keeps the options and, when login info is given, logs in with it at once (the SDK's auto
-     * login).
+     * login). The in-memory state starts empty, as a new process's memory does.
      */
     public static void init(Context ctx, LoginInfo loginInfo, SDKOptions sdkOptions) {
+        LocalIm.get().reset();
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         options = sdkOptions != null ? sdkOptions : new SDKOptions();
         if (loginInfo != null) {

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -16,6 +18,8 @@ import com.netease.nimlib.sdk.lucene.LuceneService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
@@ -39,6 +43,10 @@ import java.util.Set;
 public class LocalIm implements AuthService, AuthServiceObserver, FriendService, MsgService, MsgServiceObserve, LuceneService {
     /** NIM's code for a wrong account or token. */
     public static final int CODE_BAD_LOGIN = 302;
+    /** The code of a call that needs a logged-in account without one. */
+    public static final int CODE_NOT_LOGGED_IN = 1000;
+    /** The code of a message that is not in the history. */
+    public static final int CODE_NOT_FOUND = 404;
 
     private static final LocalIm INSTANCE = new LocalIm();
 
@@ -54,6 +62,21 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
 
     public static LocalIm get() {
         return INSTANCE;
+    }
+
+    /**
+     * A new process starts with nothing in memory: no login, flags, messages or observers.
+     */
+    public void reset() {
+        status = StatusCode.UNLOGIN;
+        account = null;
+        statusObservers.clear();
+        clientObservers.clear();
+        receiveObservers.clear();
+        stickTop.clear();
+        mutedAccounts.clear();
+        messages.clear();
+        attachmentParser = null;
     }
 
     static void runOnMain(Runnable r) {
@@ -198,6 +221,44 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
                 o.onEvent(received);
             }
         }
+        return LocalFuture.success(null);
+    }
+
+    /**
+     * Without a logged-in account the message fails (status fail, code 1000); otherwise it is
+     * stored as delivered.
+     */
+    @Override
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        if (account == null) {
+            message.setStatus(MsgStatusEnum.fail);
+            return LocalFuture.failed(CODE_NOT_LOGGED_IN);
+        }
+        message.setStatus(MsgStatusEnum.success);
+        if (!messages.contains(message)) {
+            messages.add(message);
+        }
+        return LocalFuture.success(null);
+    }
+
+    /**
+     * The message's place in the history is taken by a tip, worded by the app's
+     * MessageNotifierCustomization.makeRevokeMsgTip when it has one.
+     */
+    @Override
+    public InvocationFuture<Void> revokeMessage(IMMessage message) {
+        int i = messages.indexOf(message);
+        if (i < 0) {
+            return LocalFuture.failed(CODE_NOT_FOUND);
+        }
+        SDKOptions options = NIMClient.getOptions();
+        String tip = options != null && options.messageNotifierCustomization != null
+                ? options.messageNotifierCustomization.makeRevokeMsgTip(account, message) : null;
+        LocalMessage tipMessage = new LocalMessage(message.getSessionId(), message.getSessionType(), MsgTypeEnum.tip,
+                tip != null ? tip : "撤回了一条消息", null);
+        tipMessage.setDirect(message.getDirect());
+        tipMessage.setFromAccount(message.getFromAccount());
+        messages.set(i, tipMessage);
         return LocalFuture.success(null);
     }
 

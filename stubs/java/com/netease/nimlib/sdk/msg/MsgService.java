@@ -29,4 +29,14 @@ public interface MsgService {
      * as if it had just arrived.
      */
     InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
+    /**
+     * Sends a message of the logged-in account; it is stored in the session's history.
+     */
+    InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
+
+    /**
+     * Takes back a message; in the history a tip takes its place.
+     */
+    InvocationFuture<Void> revokeMessage(IMMessage message);
 }

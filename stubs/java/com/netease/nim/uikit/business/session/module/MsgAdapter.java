@@ -21,6 +21,29 @@ import java.util.List;
  */
 public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdapter.Holder> {
     private final List<Class<? extends MsgViewHolderBase>> holderTypes = new ArrayList<>();
+    private EventListener eventListener;
+
+    /** What the chat screen does with the taps on its rows. */
+    public interface EventListener {
+        void onAvatarClick(String account);
+
+        void onLongClick(View content, IMMessage message);
+
+        /** Whether rows are being picked (multi-select); a tap then picks or drops one. */
+        boolean isSelecting();
+
+        boolean isSelected(IMMessage message);
+
+        void onSelect(IMMessage message);
+    }
+
+    public void setEventListener(EventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public EventListener getEventListener() {
+        return eventListener;
+    }
 
     public MsgAdapter(List<IMMessage> data) {
         super(data);

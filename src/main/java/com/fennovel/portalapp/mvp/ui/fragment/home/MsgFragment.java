@@ -129,6 +129,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements MsgContra
         // Click handlers are attached before any data arrives, so a tap before the first load
         // opens the notice list with index 0.
         initNoticeView();
+        addRecentContactsFragment();
         mUserAccount = (String) SpUtils.get(BaseApp.getInstance(), "user_im_account", "");
         mPresenter.getRecentSession(mUserAccount, true);
         // Paired with the unregister call in onDestroy; both must pass the same observer instance.
