@@ -1,25 +1,42 @@
 package com.fennovel.portalapp;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.fennovel.portalapp.app.base.BaseApp;
+import com.google.android.material.tabs.TabLayout;
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.ui.activity.MessageNotificationActivity;
 import com.fennovel.portalapp.mvp.ui.activity.VideoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
 import com.google.gson.JsonElement;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.local.LocalIm;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,10 +69,12 @@ public class MessageTest extends HomeTestBase {
         return msg;
     }
 
+    private static View recent(MsgFragment msg) {
+        return msg.getActivity().getSupportFragmentManager().findFragmentByTag(RecentContactsFragment.class.getName()).getView();
+    }
+
     private static List<String> chats(MsgFragment msg) {
-        RecentContactsFragment recent = (RecentContactsFragment) msg.getActivity().getSupportFragmentManager()
-                .findFragmentByTag(RecentContactsFragment.class.getName());
-        return AppHost.texts(recent.getView());
+        return AppHost.texts(recent(msg));
     }
 
     private int unread() {
@@ -105,5 +124,81 @@ public class MessageTest extends HomeTestBase {
         assertEquals(View.GONE, msg.getView().findViewById(R.id.tv_all_un_read_count).getVisibility());
         assertEquals(View.INVISIBLE, msg.getView().findViewById(R.id.tv_one_key_read).getVisibility());
         assertFalse(home.findViewById(R.id.rb_4).isSelected());
+    }
+
+    private static RecyclerView noticeList(MessageNotificationActivity notices, int tab) {
+        ViewPager vp = notices.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle);
+    }
+
+    @Test
+    public void noticesPageByFeedAndATapFollowsItsTargetAndMarksItRead() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        MsgFragment msg = openMessageTab(home);
+        msg.getView().findViewById(R.id.rl_msg_notice).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof MessageNotificationActivity, 3000));
+        MessageNotificationActivity notices = (MessageNotificationActivity) host.front;
+        // The latest notice is an order notice: the order tab comes first.
+        assertEquals(1, ((ViewPager) notices.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView orders = noticeList(notices, 1), sys = noticeList(notices, 0);
+        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 2 && sys.getAdapter().getItemCount() >= 10, 5000));
+        // Twelve system notices: ten, then the rest as the list reaches its end.
+        ((TabLayout) notices.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        frames(500);
+        sys.scrollToPosition(sys.getAdapter().getItemCount() - 1);
+        frames(500);
+        assertTrue(host.runUntil(() -> "2".equals(param("/app/api/v2/message/list", "pageno")), 5000));
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) sys.getAdapter()).getData().size() == 12, 5000));
+
+        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.iv_read_status).isShown());
+        Intent i = tap(row);
+        assertEquals("https://api.portal.example/h5/order?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        assertTrue(host.runUntil(() -> unread() == 2, 5000));
+        assertTrue(host.runUntil(() -> !orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read_status).isShown(), 3000));
+        // Event 107: back on the message tab the header is fetched again.
+        msg.onResume();
+        assertTrue(host.runUntil(() -> "2".equals(text(msg, R.id.tv_all_un_read_count)), 5000));
+        assertEquals("[已读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
+    }
+
+    /** The IM server delivers a message from a staff account to the user. */
+    private static void receive(String from, String text) {
+        IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
+        m.setDirect(MsgDirectionEnum.In);
+        m.setFromAccount(from);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
+    }
+
+    private static List<String> rows(Activity chat) {
+        return AppHost.texts(chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list));
+    }
+
+    private P2PMessageActivity openChatFromTab(HomeActivity home, String name) throws Exception {
+        MsgFragment msg = openMessageTab(home);
+        assertTrue(host.runUntil(() -> chats(msg).contains(name), 3000));
+        ArrayList<View> row = new ArrayList<>();
+        recent(msg).findViewsWithText(row, name, View.FIND_VIEWS_WITH_TEXT);
+        row.get(0).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        return (P2PMessageActivity) host.front;
+    }
+
+    @Test
+    public void chatWithStaffSendsAndReceivesText() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        assertEquals("wk601", chat.getIntent().getStringExtra("account"));
+        assertEquals("刘阿姨", ((TextView) chat.findViewById(com.netease.nim.uikit.R.id.nim_session_title)).getText().toString());
+        receive("wk601", "您好，明天几点到？");
+        receive("mm501", "别的会话");
+        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input);
+        input.setText("八点");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(200);
+        assertEquals("[您好，明天几点到？, 八点]", rows(chat).toString());
+        List<IMMessage> stored = LocalIm.get().queryMessages("wk601", SessionTypeEnum.P2P);
+        assertEquals("c13800000001", stored.get(1).getFromAccount());
+        assertEquals("", input.getText().toString());
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The chat list: the sessions of RecentViewHolder.customSessionMap, redrawn by
- * notifyDataSetChanged.
+ * notifyDataSetChanged and whenever the map changes.
  */
 public class RecentContactsFragment extends TFragment {
     private final List<SessionBean.RetBean.DataBean> items = new ArrayList<>();
@@ -56,8 +56,24 @@ public class RecentContactsFragment extends TFragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
+        shown.add(this);
         reload();
         return list;
+    }
+
+    private static final List<RecentContactsFragment> shown = new ArrayList<>();
+
+    /** Redraws every list on screen from the map. */
+    public static void redrawAll() {
+        for (RecentContactsFragment f : new ArrayList<>(shown)) {
+            f.reload();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        shown.remove(this);
+        super.onDestroyView();
     }
 
     public void notifyDataSetChanged() {
