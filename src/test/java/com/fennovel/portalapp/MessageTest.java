@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,13 +18,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennovel.portalapp.app.base.BaseApp;
 import com.google.android.material.tabs.TabLayout;
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.ui.activity.ImP2PMoreActivity;
+import com.fennovel.portalapp.mvp.ui.activity.ImPeopleInfoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.MessageNotificationActivity;
 import com.fennovel.portalapp.mvp.ui.activity.VideoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.business.search.DisplayMessageActivity;
+import com.netease.nim.uikit.business.search.SearchMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.local.LocalIm;
@@ -200,5 +206,91 @@ public class MessageTest extends HomeTestBase {
         List<IMMessage> stored = LocalIm.get().queryMessages("wk601", SessionTypeEnum.P2P);
         assertEquals("c13800000001", stored.get(1).getFromAccount());
         assertEquals("", input.getText().toString());
+    }
+
+    private <T extends Activity> T front(Class<T> cls) throws Exception {
+        assertTrue(host.runUntil(() -> cls.isInstance(host.front), 3000));
+        return cls.cast(host.front);
+    }
+
+    private JsonObject session(String account) {
+        for (JsonElement e : user(26690).getAsJsonArray("activeSessions")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chatSettingsStickMuteSearchAndClearTheHistory() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "吴顾问");
+        receive("sale1001", "套餐价格已发您");
+        receive("sale1001", "有问题随时联系");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_session_more).performClick();
+        ImP2PMoreActivity more = front(ImP2PMoreActivity.class);
+        assertTrue(host.runUntil(() -> "吴顾问".equals(((TextView) more.findViewById(R.id.name)).getText().toString()), 3000));
+        assertEquals("sale1001", param("/app/api/v2/im/member/session_info", "account"));
+        assertEquals("c13800000001", param("/app/api/v2/im/member/session_info", "memberAccount"));
+
+        // Stick on top: the server's list first, then the IM flag.
+        more.findViewById(R.id.check_top).performClick();
+        assertTrue(host.runUntil(() -> LocalIm.get().isStickTopSession("sale1001", SessionTypeEnum.P2P), 3000));
+        assertTrue(session("sale1001").get("top").getAsBoolean());
+        more.findViewById(R.id.check_do_not_disturb).performClick();
+        host.run(100);
+        assertFalse(LocalIm.get().isNeedMessageNotify("sale1001"));
+
+        // The history: each keyword searches this chat; a hit opens the message.
+        more.findViewById(R.id.tv_view_chat).performClick();
+        SearchMessageActivity search = front(SearchMessageActivity.class);
+        EditText keyword = search.findViewById(R.id.ed_keyword);
+        ListView results = search.findViewById(R.id.searchResultList);
+        keyword.setText("随时");
+        host.run(100);
+        assertEquals(1, results.getAdapter().getCount());
+        keyword.setText("价格");
+        host.run(100);
+        assertEquals(1, results.getAdapter().getCount());
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        DisplayMessageActivity shown = front(DisplayMessageActivity.class);
+        assertTrue(AppHost.texts(shown.getWindow().getDecorView()).contains("套餐价格已发您"));
+
+        // Clearing the history empties the chat too (event 101).
+        more.findViewById(R.id.tv_view_chat_clear).performClick();
+        host.run(100);
+        findText("确定").performClick();
+        host.run(100);
+        assertTrue(LocalIm.get().queryMessages("sale1001", SessionTypeEnum.P2P).isEmpty());
+        assertTrue(rows(chat).isEmpty());
+    }
+
+    @Test
+    public void avatarTapOpensTheStaffProfileWithResumeAndChat() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        receive("wk601", "到了");
+        ((EditText) chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input)).setText("好的");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(100);
+        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list);
+        // One's own avatar opens nothing.
+        drainStarted();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_right).performClick();
+        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_left).performClick();
+        ImPeopleInfoActivity people = front(ImPeopleInfoActivity.class);
+        assertEquals("wk601", people.getIntent().getStringExtra(ImPeopleInfoActivity.IM_PEOPLE_ID));
+        assertTrue(host.runUntil(() -> "刘阿姨".equals(((TextView) people.findViewById(R.id.name)).getText().toString()), 3000));
+        assertEquals("W0601", ((TextView) people.findViewById(R.id.job_number)).getText().toString());
+        assertEquals("13900000601", ((TextView) people.findViewById(R.id.phone)).getText().toString());
+        Intent i = tap(people.findViewById(R.id.tv_data));
+        assertEquals("https://api.portal.example/h5/resume?staffId=601", i.getStringExtra(WebViewActivity.URL));
+        people.findViewById(R.id.tv_send_msg).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity && host.front != chat, 3000));
+        assertEquals("wk601", host.front.getIntent().getStringExtra("account"));
+        assertEquals("[到了, 好的]", rows(host.front).toString());
+
     }
 }

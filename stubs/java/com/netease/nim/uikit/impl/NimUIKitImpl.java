@@ -4,6 +4,7 @@ package com.netease.nim.uikit.impl;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jess.arms.base.EventBusMessage;
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.session.MsgRevokeFilter;
@@ -13,14 +14,19 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
+import com.netease.nim.uikit.common.ImEventBusTags;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.simple.eventbus.EventBus;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -44,8 +50,19 @@ public class NimUIKitImpl {
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
     private static final Map<SessionTypeEnum, SessionMoreAction> moreActions = new EnumMap<>(SessionTypeEnum.class);
 
+    /**
+     * Each received message changes the unread count: the app hears it as event 109
+     * (ImEventBusTags.msgUnReadAmount).
+     */
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messages -> postUnreadCount(), true);
+    }
+
+    /** Tells the app the total of unread chat messages (event 109). */
+    public static void postUnreadCount() {
+        EventBus.getDefault().post(new EventBusMessage(ImEventBusTags.msgUnReadAmount,
+                NIMClient.getService(MsgService.class).getTotalUnreadCount()));
     }
 
     public static Context getContext() {

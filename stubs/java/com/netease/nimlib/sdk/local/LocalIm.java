@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.lucene.LuceneService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -58,6 +59,8 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
     private final Map<String, StickTopSessionInfo> stickTop = new HashMap<>();
     private final Set<String> mutedAccounts = new HashSet<>();
     private final List<IMMessage> messages = new ArrayList<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+    private String chatting;
     private MsgAttachmentParser attachmentParser;
 
     public static LocalIm get() {
@@ -76,6 +79,8 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
         stickTop.clear();
         mutedAccounts.clear();
         messages.clear();
+        unread.clear();
+        chatting = null;
         attachmentParser = null;
     }
 
@@ -198,6 +203,7 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
         }
         messages.clear();
         messages.addAll(kept);
+        unread.remove(key(sessionId, sessionType));
     }
 
     @Override
@@ -215,6 +221,10 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
             ((LocalMessage) message).setAttachment(attachmentParser.parse(message.getAttachment().toJson(false)));
         }
         messages.add(message);
+        String k = key(message.getSessionId(), message.getSessionType());
+        if (notify && message.getDirect() == MsgDirectionEnum.In && !k.equals(chatting)) {
+            unread.put(k, unread.containsKey(k) ? unread.get(k) + 1 : 1);
+        }
         if (notify) {
             List<IMMessage> received = Collections.singletonList(message);
             for (Observer<List<IMMessage>> o : new ArrayList<>(receiveObservers)) {
@@ -260,6 +270,25 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
         tipMessage.setFromAccount(message.getFromAccount());
         messages.set(i, tipMessage);
         return LocalFuture.success(null);
+    }
+
+    @Override
+    public int getTotalUnreadCount() {
+        int total = 0;
+        for (int n : unread.values()) {
+            total += n;
+        }
+        return total;
+    }
+
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        unread.remove(key(account, sessionType));
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chatting = account == null ? null : key(account, sessionType);
     }
 
     /** The stored messages of one session, oldest first. */

@@ -39,4 +39,15 @@ public interface MsgService {
      * Takes back a message; in the history a tip takes its place.
      */
     InvocationFuture<Void> revokeMessage(IMMessage message);
+
+    /** Unread received messages of every session. */
+    int getTotalUnreadCount();
+
+    /** The session's received messages count as read. */
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    /**
+     * The session on screen (null: none); messages arriving for it do not count as unread.
+     */
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
 }

@@ -109,6 +109,21 @@ public abstract class BaseMessageActivity extends UI implements MsgAdapter.Event
         EventBus.getDefault().register(this);
     }
 
+    /** The messages on screen are read: the unread count drops (event 109). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NIMClient.getService(MsgService.class).setChattingAccount(sessionId, sessionType);
+        NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, sessionType);
+        NimUIKitImpl.postUnreadCount();
+    }
+
+    @Override
+    protected void onPause() {
+        NIMClient.getService(MsgService.class).setChattingAccount(null, sessionType);
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -241,6 +256,14 @@ public abstract class BaseMessageActivity extends UI implements MsgAdapter.Event
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The app cleared a history (event 101): the list shows what is left. */
+    @Subscriber
+    private void onHistoryCleared(EventBusMessage msg) {
+        if (msg.getMessageId() == ImEventBusTags.clearMessageHistory) {
+            reload();
         }
     }
 
