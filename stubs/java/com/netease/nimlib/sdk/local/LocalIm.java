@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -16,6 +18,9 @@ import com.netease.nimlib.sdk.lucene.LuceneService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
@@ -39,6 +44,10 @@ import java.util.Set;
 public class LocalIm implements AuthService, AuthServiceObserver, FriendService, MsgService, MsgServiceObserve, LuceneService {
     /** NIM's code for a wrong account or token. */
     public static final int CODE_BAD_LOGIN = 302;
+    /** The code of a call that needs a logged-in account without one. */
+    public static final int CODE_NOT_LOGGED_IN = 1000;
+    /** The code of a message that is not in the history. */
+    public static final int CODE_NOT_FOUND = 404;
 
     private static final LocalIm INSTANCE = new LocalIm();
 
@@ -50,10 +59,29 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
     private final Map<String, StickTopSessionInfo> stickTop = new HashMap<>();
     private final Set<String> mutedAccounts = new HashSet<>();
     private final List<IMMessage> messages = new ArrayList<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+    private String chatting;
     private MsgAttachmentParser attachmentParser;
 
     public static LocalIm get() {
         return INSTANCE;
+    }
+
+    /**
+     * A new process starts with nothing in memory: no login, flags, messages or observers.
+     */
+    public void reset() {
+        status = StatusCode.UNLOGIN;
+        account = null;
+        statusObservers.clear();
+        clientObservers.clear();
+        receiveObservers.clear();
+        stickTop.clear();
+        mutedAccounts.clear();
+        messages.clear();
+        unread.clear();
+        chatting = null;
+        attachmentParser = null;
     }
 
     static void runOnMain(Runnable r) {
@@ -175,6 +203,7 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
         }
         messages.clear();
         messages.addAll(kept);
+        unread.remove(key(sessionId, sessionType));
     }
 
     @Override
@@ -192,6 +221,10 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
             ((LocalMessage) message).setAttachment(attachmentParser.parse(message.getAttachment().toJson(false)));
         }
         messages.add(message);
+        String k = key(message.getSessionId(), message.getSessionType());
+        if (notify && message.getDirect() == MsgDirectionEnum.In && !k.equals(chatting)) {
+            unread.put(k, unread.containsKey(k) ? unread.get(k) + 1 : 1);
+        }
         if (notify) {
             List<IMMessage> received = Collections.singletonList(message);
             for (Observer<List<IMMessage>> o : new ArrayList<>(receiveObservers)) {
@@ -199,6 +232,63 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
             }
         }
         return LocalFuture.success(null);
+    }
+
+    /**
+     * Without a logged-in account the message fails (status fail, code 1000); otherwise it is
+     * stored as delivered.
+     */
+    @Override
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        if (account == null) {
+            message.setStatus(MsgStatusEnum.fail);
+            return LocalFuture.failed(CODE_NOT_LOGGED_IN);
+        }
+        message.setStatus(MsgStatusEnum.success);
+        if (!messages.contains(message)) {
+            messages.add(message);
+        }
+        return LocalFuture.success(null);
+    }
+
+    /**
+     * The message's place in the history is taken by a tip, worded by the app's
+     * MessageNotifierCustomization.makeRevokeMsgTip when it has one.
+     */
+    @Override
+    public InvocationFuture<Void> revokeMessage(IMMessage message) {
+        int i = messages.indexOf(message);
+        if (i < 0) {
+            return LocalFuture.failed(CODE_NOT_FOUND);
+        }
+        SDKOptions options = NIMClient.getOptions();
+        String tip = options != null && options.messageNotifierCustomization != null
+                ? options.messageNotifierCustomization.makeRevokeMsgTip(account, message) : null;
+        LocalMessage tipMessage = new LocalMessage(message.getSessionId(), message.getSessionType(), MsgTypeEnum.tip,
+                tip != null ? tip : "撤回了一条消息", null);
+        tipMessage.setDirect(message.getDirect());
+        tipMessage.setFromAccount(message.getFromAccount());
+        messages.set(i, tipMessage);
+        return LocalFuture.success(null);
+    }
+
+    @Override
+    public int getTotalUnreadCount() {
+        int total = 0;
+        for (int n : unread.values()) {
+            total += n;
+        }
+        return total;
+    }
+
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        unread.remove(key(account, sessionType));
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chatting = account == null ? null : key(account, sessionType);
     }
 
     /** The stored messages of one session, oldest first. */

@@ -29,4 +29,25 @@ public interface MsgService {
      * as if it had just arrived.
      */
     InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
+    /**
+     * Sends a message of the logged-in account; it is stored in the session's history.
+     */
+    InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
+
+    /**
+     * Takes back a message; in the history a tip takes its place.
+     */
+    InvocationFuture<Void> revokeMessage(IMMessage message);
+
+    /** Unread received messages of every session. */
+    int getTotalUnreadCount();
+
+    /** The session's received messages count as read. */
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    /**
+     * The session on screen (null: none); messages arriving for it do not count as unread.
+     */
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
 }

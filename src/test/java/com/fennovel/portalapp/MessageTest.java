@@ -1,0 +1,296 @@
+package com.fennovel.portalapp;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.fennovel.portalapp.app.base.BaseApp;
+import com.google.android.material.tabs.TabLayout;
+import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.ui.activity.ImP2PMoreActivity;
+import com.fennovel.portalapp.mvp.ui.activity.ImPeopleInfoActivity;
+import com.fennovel.portalapp.mvp.ui.activity.MessageNotificationActivity;
+import com.fennovel.portalapp.mvp.ui.activity.VideoActivity;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.business.search.DisplayMessageActivity;
+import com.netease.nim.uikit.business.search.SearchMessageActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.local.LocalIm;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages and IM: the message tab, notices, chats with staff and what hangs off them. The user is
+ * 26690 (c13800000001), signed in to the app and, from an earlier sign-in, to IM.
+ */
+@Config(application = MessageTest.SignedInApp.class)
+public class MessageTest extends HomeTestBase {
+
+    /** The app as it starts on a phone where a sign-in stored the user's IM account and token. */
+    public static class SignedInApp extends BaseApp {
+        @Override
+        public void onCreate() {
+            SpUtils.put(this, "user_im_account", "c13800000001");
+            SpUtils.put(this, "user_im_token", "im-token-26690");
+            super.onCreate();
+        }
+    }
+
+    private MsgFragment openMessageTab(HomeActivity home) throws Exception {
+        home.findViewById(R.id.rb_4).performClick();
+        MsgFragment msg = (MsgFragment) page(home, 2);
+        assertTrue(host.runUntil(() -> text(msg, R.id.tv_notice_time) != null && text(msg, R.id.tv_notice_time).startsWith("20"), 5000));
+        return msg;
+    }
+
+    private static View recent(MsgFragment msg) {
+        return msg.getActivity().getSupportFragmentManager().findFragmentByTag(RecentContactsFragment.class.getName()).getView();
+    }
+
+    private static List<String> chats(MsgFragment msg) {
+        return AppHost.texts(recent(msg));
+    }
+
+    private int unread() {
+        int n = 0;
+        for (JsonElement e : backend.state.getAsJsonArray("notices")) {
+            if (e.getAsJsonObject().get("memberId").getAsInt() == 26690 && e.getAsJsonObject().get("isRead").getAsInt() == 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void messageTabShowsBrandLatestNoticeAndChats() throws Exception {
+        NotificationManager nm = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        HomeActivity home = openHome("seed-token-26690");
+        MsgFragment msg = openMessageTab(home);
+        // The newest notice is today's order notice, unread; three of the user's notices are unread.
+        assertEquals("[未读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
+        assertEquals("3", text(msg, R.id.tv_all_un_read_count));
+        assertTrue(home.findViewById(R.id.rb_4).isSelected());
+        // The running chats with staff, not the one whose service ended.
+        assertTrue(host.runUntil(() -> chats(msg).size() == 3, 3000));
+        assertEquals("[陈管家, 刘阿姨, 吴顾问]", chats(msg).toString());
+
+        Intent i = tap(msg.getView().findViewById(R.id.companyProfile));
+        assertEquals("https://api.portal.example/h5/brand", i.getStringExtra(WebViewActivity.URL));
+        i = tap(msg.getView().findViewById(R.id.player));
+        assertEquals(VideoActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("https://api.portal.example/static/brand/intro.mp4", i.getStringExtra("path"));
+        // Notifications are off: the banner offers the system's settings for this app.
+        assertTrue(msg.getView().findViewById(R.id.rl_notice).isShown());
+        i = tap(msg.getView().findViewById(R.id.tv_open_notice));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", i.getAction());
+        assertEquals(home.getPackageName(), i.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void markAllReadClearsTheBadgeAndTheNotice() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        MsgFragment msg = openMessageTab(home);
+        assertFalse(msg.getView().findViewById(R.id.rl_notice).isShown());
+        msg.getView().findViewById(R.id.tv_one_key_read).performClick();
+        assertTrue(host.runUntil(() -> text(msg, R.id.tv_notice_content).startsWith("[已读]"), 5000));
+        assertEquals(0, unread());
+        assertEquals(View.GONE, msg.getView().findViewById(R.id.tv_all_un_read_count).getVisibility());
+        assertEquals(View.INVISIBLE, msg.getView().findViewById(R.id.tv_one_key_read).getVisibility());
+        assertFalse(home.findViewById(R.id.rb_4).isSelected());
+    }
+
+    private static RecyclerView noticeList(MessageNotificationActivity notices, int tab) {
+        ViewPager vp = notices.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle);
+    }
+
+    @Test
+    public void noticesPageByFeedAndATapFollowsItsTargetAndMarksItRead() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        MsgFragment msg = openMessageTab(home);
+        msg.getView().findViewById(R.id.rl_msg_notice).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof MessageNotificationActivity, 3000));
+        MessageNotificationActivity notices = (MessageNotificationActivity) host.front;
+        // The latest notice is an order notice: the order tab comes first.
+        assertEquals(1, ((ViewPager) notices.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView orders = noticeList(notices, 1), sys = noticeList(notices, 0);
+        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 2 && sys.getAdapter().getItemCount() >= 10, 5000));
+        // Twelve system notices: ten, then the rest as the list reaches its end.
+        ((TabLayout) notices.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        frames(500);
+        sys.scrollToPosition(sys.getAdapter().getItemCount() - 1);
+        frames(500);
+        assertTrue(host.runUntil(() -> "2".equals(param("/app/api/v2/message/list", "pageno")), 5000));
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) sys.getAdapter()).getData().size() == 12, 5000));
+
+        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.iv_read_status).isShown());
+        Intent i = tap(row);
+        assertEquals("https://api.portal.example/h5/order?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        assertTrue(host.runUntil(() -> unread() == 2, 5000));
+        assertTrue(host.runUntil(() -> !orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read_status).isShown(), 3000));
+        // Event 107: back on the message tab the header is fetched again.
+        msg.onResume();
+        assertTrue(host.runUntil(() -> "2".equals(text(msg, R.id.tv_all_un_read_count)), 5000));
+        assertEquals("[已读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
+    }
+
+    /** The IM server delivers a message from a staff account to the user. */
+    private static void receive(String from, String text) {
+        IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
+        m.setDirect(MsgDirectionEnum.In);
+        m.setFromAccount(from);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
+    }
+
+    private static List<String> rows(Activity chat) {
+        return AppHost.texts(chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list));
+    }
+
+    private P2PMessageActivity openChatFromTab(HomeActivity home, String name) throws Exception {
+        MsgFragment msg = openMessageTab(home);
+        assertTrue(host.runUntil(() -> chats(msg).contains(name), 3000));
+        ArrayList<View> row = new ArrayList<>();
+        recent(msg).findViewsWithText(row, name, View.FIND_VIEWS_WITH_TEXT);
+        row.get(0).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        return (P2PMessageActivity) host.front;
+    }
+
+    @Test
+    public void chatWithStaffSendsAndReceivesText() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        assertEquals("wk601", chat.getIntent().getStringExtra("account"));
+        assertEquals("刘阿姨", ((TextView) chat.findViewById(com.netease.nim.uikit.R.id.nim_session_title)).getText().toString());
+        receive("wk601", "您好，明天几点到？");
+        receive("mm501", "别的会话");
+        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input);
+        input.setText("八点");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(200);
+        assertEquals("[您好，明天几点到？, 八点]", rows(chat).toString());
+        List<IMMessage> stored = LocalIm.get().queryMessages("wk601", SessionTypeEnum.P2P);
+        assertEquals("c13800000001", stored.get(1).getFromAccount());
+        assertEquals("", input.getText().toString());
+    }
+
+    private <T extends Activity> T front(Class<T> cls) throws Exception {
+        assertTrue(host.runUntil(() -> cls.isInstance(host.front), 3000));
+        return cls.cast(host.front);
+    }
+
+    private JsonObject session(String account) {
+        for (JsonElement e : user(26690).getAsJsonArray("activeSessions")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chatSettingsStickMuteSearchAndClearTheHistory() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "吴顾问");
+        receive("sale1001", "套餐价格已发您");
+        receive("sale1001", "有问题随时联系");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_session_more).performClick();
+        ImP2PMoreActivity more = front(ImP2PMoreActivity.class);
+        assertTrue(host.runUntil(() -> "吴顾问".equals(((TextView) more.findViewById(R.id.name)).getText().toString()), 3000));
+        assertEquals("sale1001", param("/app/api/v2/im/member/session_info", "account"));
+        assertEquals("c13800000001", param("/app/api/v2/im/member/session_info", "memberAccount"));
+
+        // Stick on top: the server's list first, then the IM flag.
+        more.findViewById(R.id.check_top).performClick();
+        assertTrue(host.runUntil(() -> LocalIm.get().isStickTopSession("sale1001", SessionTypeEnum.P2P), 3000));
+        assertTrue(session("sale1001").get("top").getAsBoolean());
+        more.findViewById(R.id.check_do_not_disturb).performClick();
+        host.run(100);
+        assertFalse(LocalIm.get().isNeedMessageNotify("sale1001"));
+
+        // The history: each keyword searches this chat; a hit opens the message.
+        more.findViewById(R.id.tv_view_chat).performClick();
+        SearchMessageActivity search = front(SearchMessageActivity.class);
+        EditText keyword = search.findViewById(R.id.ed_keyword);
+        ListView results = search.findViewById(R.id.searchResultList);
+        keyword.setText("随时");
+        host.run(100);
+        assertEquals(1, results.getAdapter().getCount());
+        keyword.setText("价格");
+        host.run(100);
+        assertEquals(1, results.getAdapter().getCount());
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        DisplayMessageActivity shown = front(DisplayMessageActivity.class);
+        assertTrue(AppHost.texts(shown.getWindow().getDecorView()).contains("套餐价格已发您"));
+
+        // Clearing the history empties the chat too (event 101).
+        more.findViewById(R.id.tv_view_chat_clear).performClick();
+        host.run(100);
+        findText("确定").performClick();
+        host.run(100);
+        assertTrue(LocalIm.get().queryMessages("sale1001", SessionTypeEnum.P2P).isEmpty());
+        assertTrue(rows(chat).isEmpty());
+    }
+
+    @Test
+    public void avatarTapOpensTheStaffProfileWithResumeAndChat() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        receive("wk601", "到了");
+        ((EditText) chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input)).setText("好的");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(100);
+        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list);
+        // One's own avatar opens nothing.
+        drainStarted();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_right).performClick();
+        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_left).performClick();
+        ImPeopleInfoActivity people = front(ImPeopleInfoActivity.class);
+        assertEquals("wk601", people.getIntent().getStringExtra(ImPeopleInfoActivity.IM_PEOPLE_ID));
+        assertTrue(host.runUntil(() -> "刘阿姨".equals(((TextView) people.findViewById(R.id.name)).getText().toString()), 3000));
+        assertEquals("W0601", ((TextView) people.findViewById(R.id.job_number)).getText().toString());
+        assertEquals("13900000601", ((TextView) people.findViewById(R.id.phone)).getText().toString());
+        Intent i = tap(people.findViewById(R.id.tv_data));
+        assertEquals("https://api.portal.example/h5/resume?staffId=601", i.getStringExtra(WebViewActivity.URL));
+        people.findViewById(R.id.tv_send_msg).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity && host.front != chat, 3000));
+        assertEquals("wk601", host.front.getIntent().getStringExtra("account"));
+        assertEquals("[到了, 好的]", rows(host.front).toString());
+
+    }
+}
