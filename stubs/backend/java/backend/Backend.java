@@ -66,6 +66,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public JsonObject json;
+        /** The file parts of a multipart body, by part name. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         public String param(String name) {
             String v = params.get(name);
@@ -192,6 +194,8 @@ public class Backend {
             }
         } else if (type.contains("form-urlencoded")) {
             addForm(r.params, text);
+        } else if (type.contains("multipart/form-data")) {
+            addParts(r, body.toByteArray(), type.substring(type.indexOf("boundary=") + 9));
         }
         return r;
     }
@@ -204,6 +208,29 @@ public class Backend {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    /** Splits a multipart body: text parts go to params, file parts (with a filename) to files. */
+    private static void addParts(Req r, byte[] body, String boundary) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                r.files.put(name.group(1), bytes);
+            } else {
+                r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 
