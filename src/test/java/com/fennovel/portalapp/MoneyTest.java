@@ -15,6 +15,32 @@ import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivit
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
 import com.google.gson.JsonObject;
 
+import com.fennovel.portalapp.app.utils.UIJump;
+import com.fennovel.portalapp.mvp.model.entity.TargetBean;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.android.material.tabs.TabLayout;
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +71,141 @@ public class MoneyTest extends HomeTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The seed's attendance records come in two clusters, days today-3..-7 and today-24..-28; this
+     * is the first day's offset of the cluster that lies in one month.
+     */
+    private static int cluster() {
+        LocalDate t = LocalDate.now();
+        return YearMonth.from(t.minusDays(3)).equals(YearMonth.from(t.minusDays(7))) ? 3 : 24;
+    }
+
+    private static TargetBean target(String code, YearMonth month) {
+        TargetBean t = new TargetBean();
+        t.setCode(code);
+        TargetBean.MapParamBean p = new TargetBean.MapParamBean();
+        p.setMonth(month.toString());
+        p.setOrderNo("202401150001");
+        t.setMapParam(p);
+        return t;
+    }
+
+    /** A finger's tap on the day of the calendar's month page. */
+    private void tapDay(CalendarView cv, LocalDate day) throws Exception {
+        frames(100);
+        List<View> pages = new ArrayList<>();
+        collect(cv, pages);
+        for (View v : pages) {
+            java.lang.reflect.Field f = BaseView.class.getDeclaredField("mItems");
+            f.setAccessible(true);
+            List<Calendar> items = (List<Calendar>) f.get(v);
+            for (int i = 0; items != null && v.isShown() && i < items.size(); i++) {
+                Calendar c = items.get(i);
+                if (c.getYear() == day.getYear() && c.getMonth() == day.getMonthValue() && c.getDay() == day.getDayOfMonth()) {
+                    float x = (i % 7 + 0.5f) * v.getWidth() / 7, y = (i / 7 + 0.5f) * v.getHeight() / (items.size() / 7);
+                    long now = SystemClock.uptimeMillis();
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof BaseView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The marks of the calendar's days by day of month. */
+    @SuppressWarnings("unchecked")
+    private static String mark(CalendarView cv, LocalDate day) throws Exception {
+        java.lang.reflect.Field d = CalendarView.class.getDeclaredField("mDelegate");
+        d.setAccessible(true);
+        Object delegate = d.get(cv);
+        java.lang.reflect.Field m = delegate.getClass().getDeclaredField("mSchemeDatesMap");
+        m.setAccessible(true);
+        for (Calendar c : ((Map<String, Calendar>) m.get(delegate)).values()) {
+            if (c.getYear() == day.getYear() && c.getMonth() == day.getMonthValue() && c.getDay() == day.getDayOfMonth()) {
+                return c.getScheme();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void monthlyAttendanceMarksTheDaysChartsTheWeeksAndOpensADaysReport() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        HomeActivity home = openHome("seed-token-26690");
+        UIJump.handleTargetBean(home, target("to_calendar", ym));
+        assertTrue(host.runUntil(() -> host.front instanceof StatisticsNewActivity
+                && text(host.front, R.id.tv_month).equals(ym.getYear() + "年" + ym.getMonthValue() + "月"), 8000));
+        StatisticsNewActivity a = (StatisticsNewActivity) host.front;
+        assertEquals(ym.toString(), param("/app/api/v2/attendance/monthly_report", "month"));
+        // Counts: worked days are the order's past days less the recorded ones; rest and leave from the records.
+        int worked = 0, rest = 0;
+        double leave = 0;
+        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
+            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
+        }
+        for (int c : new int[]{3, 24}) {
+            if (YearMonth.from(today.minusDays(c)).equals(ym)) {
+                worked -= 4; // rest, whole-day leave, no report, abnormal
+                rest++;
+                leave += 11;
+            }
+        }
+        assertEquals(String.valueOf(worked), text(a, R.id.tv_attendance_num));
+        assertEquals(String.valueOf(rest), text(a, R.id.tv_rest_num));
+        assertEquals(String.valueOf(leave), text(a, R.id.tv_leave_num));
+        assertEquals("您的包月服务还剩20.0天", text(a, R.id.tv_surplus_day));
+        assertEquals("陈管家", text(a, R.id.tv_housekeeper_name));
+        CalendarView cv = a.findViewById(R.id.calendarView);
+        assertEquals("休息", mark(cv, today.minusDays(first)));
+        assertEquals("请假", mark(cv, today.minusDays(first + 1)));
+        assertEquals("无日报", mark(cv, today.minusDays(first + 2)));
+        assertEquals("异常", mark(cv, today.minusDays(first + 3)));
+        assertEquals("出勤", mark(cv, today.minusDays(first + 4)));
+
+        // Week 5: the month's last days, then empty bars to fill the week, each at its own place.
+        click(a.findViewById(R.id.tv_week5));
+        IBarDataSet bars = ((BarChart) a.findViewById(R.id.bar_chart)).getData().getDataSetByIndex(0);
+        List<Float> xs = new ArrayList<>();
+        for (int i = 0; i < bars.getEntryCount(); i++) {
+            xs.add(bars.getEntryForIndex(i).getX());
+        }
+        assertEquals(java.util.Arrays.asList(0f, 1f, 2f, 3f, 4f, 5f, 6f), xs);
+
+        // Chat with the housekeeper; renew.
+        click(a.findViewById(R.id.rl_connect));
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        assertEquals("bl701", host.front.getIntent().getStringExtra("account"));
+        drainStarted();
+        Intent renew = tap(a.findViewById(R.id.tv_renew));
+        assertEquals("https://api.portal.example/h5/renewal?orderId=9001&from=home", renew.getStringExtra(WebViewActivity.URL));
+
+        // A day with part leave: its report below, and the leave tab opens the approval.
+        tapDay(cv, today.minusDays(first + 4));
+        host.run(1500);
+        WebView web = a.findViewById(R.id.web_view);
+        // (the app adds the user's tokens to each page it loads)
+        assertTrue(host.runUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith(
+                "https://api.portal.example/h5/attendance_daily?orderNo=202401150001&date=" + today.minusDays(first + 4) + "&"), 3000));
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        tabs.getTabAt(1).select();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.portal.example/h5/attendance_leave?id=" + (first == 3 ? 72 : 74) + "&"));
     }
 
     private JsonObject wallet() {

@@ -534,7 +534,7 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
         }
         if (itemBeans.size() < 7) {
             for (int i = 0; i < 7 - itemBeans.size(); i++) {
-                sets1.add(new BarEntry(i + 2, 0f));
+                sets1.add(new BarEntry(itemBeans.size() + i, 0f));
             }
         }
         BarDataSet barDataSet1 = new BarDataSet(sets1, "");
