@@ -18,6 +18,9 @@ import com.google.gson.JsonObject;
 import com.fennovel.portalapp.app.utils.UIJump;
 import com.fennovel.portalapp.mvp.model.entity.TargetBean;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.ServiceStatisticsActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsActivity;
 import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
@@ -206,6 +209,82 @@ public class MoneyTest extends HomeTestBase {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         tabs.getTabAt(1).select();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.portal.example/h5/attendance_leave?id=" + (first == 3 ? 72 : 74) + "&"));
+    }
+
+    @Test
+    public void statisticsByWorkerGroupsEachWorkersDays() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        int clusters = YearMonth.from(today.minusDays(24)).equals(ym) && first == 3 ? 2 : 1;
+        HomeActivity home = openHome("seed-token-26690");
+        UIJump.handleTargetBean(home, target("goToStatistics", ym));
+        RecyclerView[] rv = new RecyclerView[2];
+        assertTrue(host.runUntil(() -> host.front instanceof ServiceStatisticsActivity
+                && (rv[0] = host.front.findViewById(R.id.rv_top)).getAdapter().getItemCount() == 2, 8000));
+        rv[1] = host.front.findViewById(R.id.rv_bottom);
+        host.run(300);
+        assertEquals(java.util.Arrays.asList("刘阿姨", "出勤：" + rv0Attendance(today, ym, clusters) + "天", "休息：" + clusters + "天", "请假：" + 8.0 * clusters + "小时"),
+                AppHost.texts(rv[0].findViewHolderForAdapterPosition(0).itemView));
+        // The first worker's groups, closed; a tap opens the sick-leave days.
+        assertEquals(java.util.Arrays.asList("休息", clusters + "天", "出勤", rv0Attendance(today, ym, clusters) + "天", "病假", 8 * clusters + "小时", "事假", "0小时"),
+                AppHost.texts(rv[1]));
+        rv[1].findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.run(300);
+        LocalDate sick = today.minusDays(first + 1);
+        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(java.util.Arrays.asList(sick.getMonthValue() + "月" + sick.getDayOfMonth() + "日", "8小时")));
+        // The substitute worker: one day worked with three hours' personal leave.
+        rv[0].scrollToPosition(1);
+        host.run(200);
+        rv[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.run(300);
+        assertEquals(java.util.Arrays.asList("休息", "0天", "出勤", clusters + "天", "病假", "0小时", "事假", 3 * clusters + "小时"), AppHost.texts(rv[1]));
+    }
+
+    /** Days worked by the order's own worker in the month: its past days less the five recorded ones of each cluster. */
+    private static int rv0Attendance(LocalDate today, YearMonth ym, int clusters) {
+        int worked = 0;
+        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
+            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
+        }
+        return worked - 5 * clusters;
+    }
+
+    @Test
+    public void statisticsByCalendarShowsTheFiguresAndADaysWorkers() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        // Its only door is the developer menu.
+        TestActivity menu = open(TestActivity.class, new Intent());
+        RecyclerView items = menu.findViewById(R.id.recyclerview);
+        host.run(200);
+        items.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof StatisticsActivity && backend.last("/app/api/v2/attendance/calendar") != null, 5000));
+        StatisticsActivity a = (StatisticsActivity) host.front;
+        if (!ym.equals(YearMonth.now())) {
+            click(a.findViewById(R.id.iv_month_pre));
+        }
+        RecyclerView days = a.findViewById(R.id.rv_days);
+        assertTrue(host.runUntil(() -> ym.toString().equals(param("/app/api/v2/attendance/calendar", "month"))
+                && days.getAdapter().getItemCount() == ym.lengthOfMonth(), 5000));
+        host.run(300);
+        RecyclerView top = a.findViewById(R.id.rv_top);
+        List<String> figures = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            figures.addAll(AppHost.texts(top.findViewHolderForAdapterPosition(i).itemView));
+        }
+        assertTrue(figures.toString(), figures.containsAll(java.util.Arrays.asList("剩余工时/小时", "160.0", "休息/天")));
+        // The substitute's day: who served, the hours, and the leave with its approval.
+        days.scrollToPosition(today.minusDays(first + 4).getDayOfMonth() - 1);
+        host.run(200);
+        days.findViewHolderForAdapterPosition(today.minusDays(first + 4).getDayOfMonth() - 1).itemView.performClick();
+        RecyclerView detail = a.findViewById(R.id.rv_detail);
+        assertTrue(host.runUntil(() -> detail.getAdapter().getItemCount() == 3, 5000));
+        assertEquals(today.minusDays(first + 4).toString(), param("/app/api/v2/attendance/get_worker_info", "date"));
+        host.run(300);
+        List<String> rows = AppHost.texts(detail);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("孙阿姨替班服务", "孙阿姨服务5小时", "事假3小时", "查看审批")));
     }
 
     private JsonObject wallet() {
