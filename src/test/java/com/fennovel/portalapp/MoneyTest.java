@@ -24,6 +24,8 @@ import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsActivity;
 import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
+import com.fennovel.portalapp.mvp.ui.widget.piechart.PieChartWithWorkaround;
+import com.fennovel.portalapp.mvp.ui.widget.piechart.WorkaroundPieChartRenderer;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -285,6 +287,27 @@ public class MoneyTest extends HomeTestBase {
         host.run(300);
         List<String> rows = AppHost.texts(detail);
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("孙阿姨替班服务", "孙阿姨服务5小时", "事假3小时", "查看审批")));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pixels are drawn
+    public void walletPieDrawsTheSpendingCategories() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/get_info_detail") != null, 5000));
+        frames(1500);
+        PieChartWithWorkaround chart = page(home, 0).getView().findViewById(R.id.chart1);
+        assertTrue(chart.getRenderer() instanceof WorkaroundPieChartRenderer);
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        chart.draw(new android.graphics.Canvas(bm));
+        int food = 0, daily = 0;
+        for (int x = 0; x < bm.getWidth(); x++) {
+            for (int y = 0; y < bm.getHeight(); y++) {
+                food += bm.getPixel(x, y) == 0xFFFF8F1F ? 1 : 0;
+                daily += bm.getPixel(x, y) == 0xFF3F8CFF ? 1 : 0;
+            }
+        }
+        // 买菜 41.5 and 日用品 39.9 this month: two slices of about the same size.
+        assertTrue(food + " " + daily, food > 100 && daily > 100 && Math.abs(food - daily) < (food + daily) / 5);
     }
 
     private JsonObject wallet() {
