@@ -1,0 +1,404 @@
+package com.fennovel.portalapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitActivity;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
+import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
+import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
+import com.google.gson.JsonObject;
+
+import com.fennovel.portalapp.app.utils.UIJump;
+import com.fennovel.portalapp.mvp.model.entity.TargetBean;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.ServiceStatisticsActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsActivity;
+import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
+import com.fennovel.portalapp.mvp.ui.widget.piechart.PieChartWithWorkaround;
+import com.fennovel.portalapp.mvp.ui.widget.piechart.WorkaroundPieChartRenderer;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.android.material.tabs.TabLayout;
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Attendance statistics and money: attendance month, calendar, per worker, wallet pie, limits, bank transfer, recharge, withdrawal. */
+public class MoneyTest extends HomeTestBase {
+
+    /** Starts a screen as the web page's action or the server's target does, over a signed-in home. */
+    private <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
+        openHome("seed-token-26690");
+        intent.setClass(AppHost.app(), cls);
+        return host.launch(cls, intent);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view after the last tap's frame has passed (ButterKnife drops taps within one frame). */
+    private void click(View v) throws Exception {
+        host.run(100);
+        v.performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The seed's attendance records come in two clusters, days today-3..-7 and today-24..-28; this
+     * is the first day's offset of the cluster that lies in one month.
+     */
+    private static int cluster() {
+        LocalDate t = LocalDate.now();
+        return YearMonth.from(t.minusDays(3)).equals(YearMonth.from(t.minusDays(7))) ? 3 : 24;
+    }
+
+    private static TargetBean target(String code, YearMonth month) {
+        TargetBean t = new TargetBean();
+        t.setCode(code);
+        TargetBean.MapParamBean p = new TargetBean.MapParamBean();
+        p.setMonth(month.toString());
+        p.setOrderNo("202401150001");
+        t.setMapParam(p);
+        return t;
+    }
+
+    /** A finger's tap on the day of the calendar's month page. */
+    private void tapDay(CalendarView cv, LocalDate day) throws Exception {
+        frames(100);
+        List<View> pages = new ArrayList<>();
+        collect(cv, pages);
+        for (View v : pages) {
+            java.lang.reflect.Field f = BaseView.class.getDeclaredField("mItems");
+            f.setAccessible(true);
+            List<Calendar> items = (List<Calendar>) f.get(v);
+            for (int i = 0; items != null && v.isShown() && i < items.size(); i++) {
+                Calendar c = items.get(i);
+                if (c.getYear() == day.getYear() && c.getMonth() == day.getMonthValue() && c.getDay() == day.getDayOfMonth()) {
+                    float x = (i % 7 + 0.5f) * v.getWidth() / 7, y = (i / 7 + 0.5f) * v.getHeight() / (items.size() / 7);
+                    long now = SystemClock.uptimeMillis();
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof BaseView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The marks of the calendar's days by day of month. */
+    @SuppressWarnings("unchecked")
+    private static String mark(CalendarView cv, LocalDate day) throws Exception {
+        java.lang.reflect.Field d = CalendarView.class.getDeclaredField("mDelegate");
+        d.setAccessible(true);
+        Object delegate = d.get(cv);
+        java.lang.reflect.Field m = delegate.getClass().getDeclaredField("mSchemeDatesMap");
+        m.setAccessible(true);
+        for (Calendar c : ((Map<String, Calendar>) m.get(delegate)).values()) {
+            if (c.getYear() == day.getYear() && c.getMonth() == day.getMonthValue() && c.getDay() == day.getDayOfMonth()) {
+                return c.getScheme();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void monthlyAttendanceMarksTheDaysChartsTheWeeksAndOpensADaysReport() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        HomeActivity home = openHome("seed-token-26690");
+        UIJump.handleTargetBean(home, target("to_calendar", ym));
+        assertTrue(host.runUntil(() -> host.front instanceof StatisticsNewActivity
+                && text(host.front, R.id.tv_month).equals(ym.getYear() + "年" + ym.getMonthValue() + "月"), 8000));
+        StatisticsNewActivity a = (StatisticsNewActivity) host.front;
+        assertEquals(ym.toString(), param("/app/api/v2/attendance/monthly_report", "month"));
+        // Counts: worked days are the order's past days less the recorded ones; rest and leave from the records.
+        int worked = 0, rest = 0;
+        double leave = 0;
+        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
+            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
+        }
+        for (int c : new int[]{3, 24}) {
+            if (YearMonth.from(today.minusDays(c)).equals(ym)) {
+                worked -= 4; // rest, whole-day leave, no report, abnormal
+                rest++;
+                leave += 11;
+            }
+        }
+        assertEquals(String.valueOf(worked), text(a, R.id.tv_attendance_num));
+        assertEquals(String.valueOf(rest), text(a, R.id.tv_rest_num));
+        assertEquals(String.valueOf(leave), text(a, R.id.tv_leave_num));
+        assertEquals("您的包月服务还剩20.0天", text(a, R.id.tv_surplus_day));
+        assertEquals("陈管家", text(a, R.id.tv_housekeeper_name));
+        CalendarView cv = a.findViewById(R.id.calendarView);
+        assertEquals("休息", mark(cv, today.minusDays(first)));
+        assertEquals("请假", mark(cv, today.minusDays(first + 1)));
+        assertEquals("无日报", mark(cv, today.minusDays(first + 2)));
+        assertEquals("异常", mark(cv, today.minusDays(first + 3)));
+        assertEquals("出勤", mark(cv, today.minusDays(first + 4)));
+
+        // Week 5: the month's last days, then empty bars to fill the week, each at its own place.
+        click(a.findViewById(R.id.tv_week5));
+        IBarDataSet bars = ((BarChart) a.findViewById(R.id.bar_chart)).getData().getDataSetByIndex(0);
+        List<Float> xs = new ArrayList<>();
+        for (int i = 0; i < bars.getEntryCount(); i++) {
+            xs.add(bars.getEntryForIndex(i).getX());
+        }
+        assertEquals(java.util.Arrays.asList(0f, 1f, 2f, 3f, 4f, 5f, 6f), xs);
+
+        // Chat with the housekeeper; renew.
+        click(a.findViewById(R.id.rl_connect));
+        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
+        assertEquals("bl701", host.front.getIntent().getStringExtra("account"));
+        drainStarted();
+        Intent renew = tap(a.findViewById(R.id.tv_renew));
+        assertEquals("https://api.portal.example/h5/renewal?orderId=9001&from=home", renew.getStringExtra(WebViewActivity.URL));
+
+        // A day with part leave: its report below, and the leave tab opens the approval.
+        tapDay(cv, today.minusDays(first + 4));
+        host.run(1500);
+        WebView web = a.findViewById(R.id.web_view);
+        // (the app adds the user's tokens to each page it loads)
+        assertTrue(host.runUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith(
+                "https://api.portal.example/h5/attendance_daily?orderNo=202401150001&date=" + today.minusDays(first + 4) + "&"), 3000));
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        tabs.getTabAt(1).select();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.portal.example/h5/attendance_leave?id=" + (first == 3 ? 72 : 74) + "&"));
+    }
+
+    @Test
+    public void statisticsByWorkerGroupsEachWorkersDays() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        int clusters = YearMonth.from(today.minusDays(24)).equals(ym) && first == 3 ? 2 : 1;
+        HomeActivity home = openHome("seed-token-26690");
+        UIJump.handleTargetBean(home, target("goToStatistics", ym));
+        RecyclerView[] rv = new RecyclerView[2];
+        assertTrue(host.runUntil(() -> host.front instanceof ServiceStatisticsActivity
+                && (rv[0] = host.front.findViewById(R.id.rv_top)).getAdapter().getItemCount() == 2, 8000));
+        rv[1] = host.front.findViewById(R.id.rv_bottom);
+        host.run(300);
+        assertEquals(java.util.Arrays.asList("刘阿姨", "出勤：" + rv0Attendance(today, ym, clusters) + "天", "休息：" + clusters + "天", "请假：" + 8.0 * clusters + "小时"),
+                AppHost.texts(rv[0].findViewHolderForAdapterPosition(0).itemView));
+        // The first worker's groups, closed; a tap opens the sick-leave days.
+        assertEquals(java.util.Arrays.asList("休息", clusters + "天", "出勤", rv0Attendance(today, ym, clusters) + "天", "病假", 8 * clusters + "小时", "事假", "0小时"),
+                AppHost.texts(rv[1]));
+        rv[1].findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.run(300);
+        LocalDate sick = today.minusDays(first + 1);
+        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(java.util.Arrays.asList(sick.getMonthValue() + "月" + sick.getDayOfMonth() + "日", "8小时")));
+        // The substitute worker: one day worked with three hours' personal leave.
+        rv[0].scrollToPosition(1);
+        host.run(200);
+        rv[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.run(300);
+        assertEquals(java.util.Arrays.asList("休息", "0天", "出勤", clusters + "天", "病假", "0小时", "事假", 3 * clusters + "小时"), AppHost.texts(rv[1]));
+    }
+
+    /** Days worked by the order's own worker in the month: its past days less the five recorded ones of each cluster. */
+    private static int rv0Attendance(LocalDate today, YearMonth ym, int clusters) {
+        int worked = 0;
+        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
+            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
+        }
+        return worked - 5 * clusters;
+    }
+
+    @Test
+    public void statisticsByCalendarShowsTheFiguresAndADaysWorkers() throws Exception {
+        LocalDate today = LocalDate.now();
+        int first = cluster();
+        YearMonth ym = YearMonth.from(today.minusDays(first));
+        // Its only door is the developer menu.
+        TestActivity menu = open(TestActivity.class, new Intent());
+        RecyclerView items = menu.findViewById(R.id.recyclerview);
+        host.run(200);
+        items.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof StatisticsActivity && backend.last("/app/api/v2/attendance/calendar") != null, 5000));
+        StatisticsActivity a = (StatisticsActivity) host.front;
+        if (!ym.equals(YearMonth.now())) {
+            click(a.findViewById(R.id.iv_month_pre));
+        }
+        RecyclerView days = a.findViewById(R.id.rv_days);
+        assertTrue(host.runUntil(() -> ym.toString().equals(param("/app/api/v2/attendance/calendar", "month"))
+                && days.getAdapter().getItemCount() == ym.lengthOfMonth(), 5000));
+        host.run(300);
+        RecyclerView top = a.findViewById(R.id.rv_top);
+        List<String> figures = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            figures.addAll(AppHost.texts(top.findViewHolderForAdapterPosition(i).itemView));
+        }
+        assertTrue(figures.toString(), figures.containsAll(java.util.Arrays.asList("剩余工时/小时", "160.0", "休息/天")));
+        // The substitute's day: who served, the hours, and the leave with its approval.
+        days.scrollToPosition(today.minusDays(first + 4).getDayOfMonth() - 1);
+        host.run(200);
+        days.findViewHolderForAdapterPosition(today.minusDays(first + 4).getDayOfMonth() - 1).itemView.performClick();
+        RecyclerView detail = a.findViewById(R.id.rv_detail);
+        assertTrue(host.runUntil(() -> detail.getAdapter().getItemCount() == 3, 5000));
+        assertEquals(today.minusDays(first + 4).toString(), param("/app/api/v2/attendance/get_worker_info", "date"));
+        host.run(300);
+        List<String> rows = AppHost.texts(detail);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("孙阿姨替班服务", "孙阿姨服务5小时", "事假3小时", "查看审批")));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pixels are drawn
+    public void walletPieDrawsTheSpendingCategories() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/get_info_detail") != null, 5000));
+        frames(1500);
+        PieChartWithWorkaround chart = page(home, 0).getView().findViewById(R.id.chart1);
+        assertTrue(chart.getRenderer() instanceof WorkaroundPieChartRenderer);
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        chart.draw(new android.graphics.Canvas(bm));
+        int food = 0, daily = 0;
+        for (int x = 0; x < bm.getWidth(); x++) {
+            for (int y = 0; y < bm.getHeight(); y++) {
+                food += bm.getPixel(x, y) == 0xFFFF8F1F ? 1 : 0;
+                daily += bm.getPixel(x, y) == 0xFF3F8CFF ? 1 : 0;
+            }
+        }
+        // 买菜 41.5 and 日用品 39.9 this month: two slices of about the same size.
+        assertTrue(food + " " + daily, food > 100 && daily > 100 && Math.abs(food - daily) < (food + daily) / 5);
+    }
+
+    private JsonObject wallet() {
+        return backend.state.getAsJsonArray("wallets").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void withdrawShowsTheBalanceAndTakesItOut() throws Exception {
+        TransferOutActivity a = open(TransferOutActivity.class, new Intent());
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_money).equals("当前零钱：1906.6元"), 5000));
+        a.findViewById(R.id.tv_all).performClick();
+        assertEquals("1906.6", text(a, R.id.et_money));
+        type(a, R.id.et_money, "100.5");
+        click(a.findViewById(R.id.tv_transfer_out));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_money).equals("当前零钱：1806.1元"), 5000));
+        assertTrue(ShadowToast.showedToast("提现成功，100.5元将转入您的微信零钱"));
+        assertEquals(1899.5, wallet().get("recharged").getAsDouble(), 0.001);
+        assertEquals(1, backend.state.getAsJsonArray("withdrawals").size());
+    }
+
+    @Test
+    public void withdrawMoreThanTheBalanceIsRefused() throws Exception {
+        TransferOutActivity a = open(TransferOutActivity.class, new Intent());
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_money).equals("当前零钱：1906.6元"), 5000));
+        type(a, R.id.et_money, "2000");
+        a.findViewById(R.id.tv_transfer_out).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("提现金额不能大于当前零钱"), 5000));
+        assertEquals(2000, wallet().get("recharged").getAsDouble(), 0.001);
+        assertEquals("当前零钱：1906.6元", text(a, R.id.tv_money));
+    }
+
+    @Test
+    public void rechargeMakesAnUnpaidWechatCharge() throws Exception {
+        RechargeActivity a = open(RechargeActivity.class, new Intent());
+        type(a, R.id.et_money, "50");
+        a.findViewById(R.id.tv_pay).performClick();
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/pay/wx/charge") != null, 5000));
+        host.run(500);
+        JsonObject trade = backend.state.getAsJsonArray("trades").get(1).getAsJsonObject();
+        assertEquals("50.0", param("/app/api/v2/customer/pay/get_trade_no", "amount"));
+        assertEquals(trade.get("outTrade").getAsString(), param("/app/api/v2/customer/pay/wx/charge", "outTrade"));
+        assertEquals("wx" + trade.get("outTrade").getAsString(), trade.get("prepayId").getAsString());
+        // WeChat is not installed: the request is left unanswered, the trade stays unpaid and no success shows.
+        assertEquals("unpaid", trade.get("status").getAsString());
+        assertNull(findText("家用钱包充入"));
+    }
+
+    @Test
+    public void limitRulesSwitchAndOpenTheirDetail() throws Exception {
+        SettingLimitActivity a = open(SettingLimitActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_setting);
+        assertTrue(host.runUntil(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        host.run(200);
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("孙阿姨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.cb).performClick();
+        assertTrue(host.runUntil(() -> ((ImageView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).getDrawable() != null
+                && shadowOf(((ImageView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open, 5000));
+        assertEquals(2, find("limits", 2).get("status").getAsInt());
+        assertEquals("2", param("/app/api/v2/customer/limit/update_limit", "status"));
+
+        drainStarted();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(SettingLimitDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void limitDetailSetsAmountsAndSwitches() throws Exception {
+        SettingLimitDetailActivity a = open(SettingLimitDetailActivity.class, new Intent().putExtra("id", 1));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_money_day).equals("200元/日>"), 5000));
+        assertEquals("2条有效提额", text(a, R.id.tv_num));
+        // A day amount above the open week amount is refused before anything is sent.
+        a.findViewById(R.id.rl_1).performClick();
+        host.run(200);
+        View dialog = findText("设置每日提现额度").getRootView();
+        ((EditText) dialog.findViewById(R.id.et_money)).setText("900");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowToast.showedToast("当前金额大于每周金额设置"));
+        assertNull(backend.last("/app/api/v2/customer/limit/update_limit"));
+        click(a.findViewById(R.id.rl_1));
+        View again = findText("设置每日提现额度").getRootView();
+        again.findViewById(R.id.tv_400).performClick();
+        again.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> find("limits", 1).get("dayMoney").getAsDouble() == 400, 5000));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_desc_day).equals("服务师每日最多领用400元"), 5000));
+        // The month switch (off) turns on; then the master switch off, which the list hears.
+        click(a.findViewById(R.id.cb4));
+        assertTrue(host.runUntil(() -> find("limits", 1).get("isMonthOpen").getAsInt() == 2, 5000));
+        click(a.findViewById(R.id.cb1));
+        assertTrue(host.runUntil(() -> find("limits", 1).get("status").getAsInt() == 1, 5000));
+    }
+}
