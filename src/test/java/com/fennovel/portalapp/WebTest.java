@@ -413,4 +413,57 @@ public class WebTest extends HomeTestBase {
         assertEquals("OneKeyLoginActivity", screen(started(300)));
         assertEquals("", SpUtils.get(page, "user_token", ""));
     }
+
+    @Test
+    public void downloadTheContractThenOpenIt() throws Exception {
+        WebViewActivity page = wallet();
+        org.robolectric.Shadows.shadowOf(AppHost.app()).grantPermissions(com.fennovel.portalapp.app.utils.AppConstant.PermissionGroup.stroage);
+        assertEquals("", right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"下载合同\",\"url\":\"https://api.portal.example/download/contract.pdf\"}}"));
+        page.findViewById(R.id.tv_right).performClick();
+        assertTrue(host.runUntil(() -> findText("打开") != null, 5000));
+        java.io.File file = new java.io.File(com.jess.arms.download.FileHelper.getDownLoadFilePath("contract.pdf"));
+        assertNotNull(findText("文件已经下载到：" + file.getPath()));
+        assertEquals("%PDF-1.4\n%%EOF\n", new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII"));
+        drainStarted();
+        findText("打开").performClick();
+        android.content.Intent open = started(300);
+        assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+
+        // A link that is neither a PDF nor an APK goes to the browser, and the page closes.
+        right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"下载合同\",\"url\":\"https://api.portal.example/h5/contract\"}}");
+        page.findViewById(R.id.tv_right).performClick();
+        open = started(300);
+        assertEquals("https://api.portal.example/h5/contract", open.getDataString());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void shareAPosterOrALinkAndShowTheSafetyCode() throws Exception {
+        WebViewActivity page = wallet();
+        HostWebView web = web(page);
+        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        View save = findText("保存图片");
+        assertNotNull(save);
+        assertTrue(host.runUntil(() -> { save.performClick(); return "已保存到相册".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }, 5000));
+        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        host.run(1000);
+        findText("复制链接").performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.portal.example/static/poster/invite.png", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        host.run(1000);
+        findText("微信好友").performClick();
+        assertEquals("分享失败，请确认已安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // A link card goes to WeChat, which this phone does not have.
+        web.call("{\"action\":\"shareUrl\",\"params\":{\"url\":\"https://api.portal.example/h5/bill\",\"title\":\"账单\",\"subtitle\":\"本月\",\"picture\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        host.run(1000);
+        findText("朋友圈").performClick();
+        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        web.call("{\"action\":\"showSafetyCode\",\"params\":{\"code\":\"4821\"}}");
+        host.run(300);
+        assertNotNull(findText("4821"));
+    }
 }
