@@ -39,6 +39,7 @@ import com.fennovel.portalapp.R;
 import com.fennovel.portalapp.app.base.BaseApp;
 import com.fennovel.portalapp.app.base.BaseResponse;
 import com.fennovel.portalapp.app.utils.FileUtil;
+import com.fennovel.portalapp.app.utils.GlideEngine;
 import com.fennovel.portalapp.app.utils.UIJump;
 import com.fennovel.portalapp.di.component.DaggerOrderListFragmentComponent;
 import com.fennovel.portalapp.mvp.contract.OrderListFragmentContract;
@@ -222,6 +223,7 @@ public class OrderListFragment extends BaseListFragment<HomeOrderItemBean, Order
                 // one pending order is kept, so a second camera tap replaces it.
                 PictureSelector.create(getActivity())
                         .openCamera(PictureMimeType.ofImage())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(188);
                 orderNo = homeOrderItemBean.getOrderNo();
                 break;

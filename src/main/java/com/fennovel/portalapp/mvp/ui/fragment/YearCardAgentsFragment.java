@@ -123,7 +123,7 @@ public class YearCardAgentsFragment extends BaseListFragment<YearCardToDoListBea
 
     @Override
     public void onDataLoadMore() {
-        mPresenter.postFindTodoList(isRead, true);
+        mPresenter.postFindTodoList(isRead, false);
     }
 
     @Override

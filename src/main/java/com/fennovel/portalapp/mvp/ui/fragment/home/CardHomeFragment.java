@@ -58,6 +58,7 @@ import com.fennovel.portalapp.R;
 import com.fennovel.portalapp.app.base.BaseApp;
 import com.fennovel.portalapp.app.base.BaseResponse;
 import com.fennovel.portalapp.app.utils.FileUtil;
+import com.fennovel.portalapp.app.utils.GlideEngine;
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.app.utils.TimeUtil;
 import com.fennovel.portalapp.app.utils.UIJump;
@@ -570,9 +571,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 copy(position, currentAdapter);
                 break;
             case R.id.iv_more:
-                // Every action except copy reads the first order of the tab's list, whatever row
-                // was tapped; only tv_copy uses the position. The list must be non-empty here.
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoFour = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoFour();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoFour = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoFour();
                 String targetText = targetVoFour.getTargetText();
                 List<String> moreStrings = new ArrayList<>();
                 moreStrings.add(targetText);
@@ -585,10 +584,10 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 break;
             case R.id.iv_camera:
                 // At most three photos per order. The request code 188 goes to PictureSelector.
-                if (homeOrderItemBeansCurrent.get(0).getOrderPhotoList().size() >= 3) {
+                if (homeOrderItemBeansCurrent.get(position).getOrderPhotoList().size() >= 3) {
                     ToastUtil.showShort(getActivity(), "您已拍摄3张图片，暂不支持再次拍摄；若需新增，可适当删除原拍摄图片");
                 } else {
-                    PictureSelector.create(getActivity()).openCamera(PictureMimeType.ofImage()).forResult(188);
+                    PictureSelector.create(getActivity()).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine()).forResult(188);
                     // Marks that the next onResume follows a camera return.
                     isFromCamera = true;
                 }
@@ -603,19 +602,19 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 handleClickImage((ImageView) view, type, 2);
                 break;
             case R.id.tv_report:
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean outTargetVoListBean = homeOrderItemBeansCurrent.get(0).getOutTargetVoList().getServiceReportMap();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean outTargetVoListBean = homeOrderItemBeansCurrent.get(position).getOutTargetVoList().getServiceReportMap();
                 UIJump.handleTargetBean(getActivity(), outTargetVoListBean.getTarget());
                 break;
             case R.id.tv_btn_left:
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoOne = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoOne();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoOne = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoOne();
                 handlerTargetVoJump(targetVoOne);
                 break;
             case R.id.tv_btn_center:
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoTwo = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoTwo();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoTwo = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoTwo();
                 handlerTargetVoJump(targetVoTwo);
                 break;
             case R.id.tv_btn_right:
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoThree = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoThree();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoThree = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoThree();
                 handlerTargetVoJump(targetVoThree);
                 break;
 

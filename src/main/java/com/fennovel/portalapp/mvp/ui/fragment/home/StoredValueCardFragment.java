@@ -53,6 +53,7 @@ import com.vansz.universalimageloader.UniversalImageLoader;
 import com.fennovel.portalapp.R;
 import com.fennovel.portalapp.app.base.BaseResponse;
 import com.fennovel.portalapp.app.utils.FileUtil;
+import com.fennovel.portalapp.app.utils.GlideEngine;
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.app.utils.TimeUtil;
 import com.fennovel.portalapp.app.utils.UIJump;
@@ -745,8 +746,8 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
     }
 
     /**
-     * Every action here works on the first order of the tapped tab, whatever row position was
-     * clicked. The camera limit, the image viewer and the event 40 upload follow the same rule.
+     * The buttons and the camera limit act on the tapped row; the image viewer and the event 40
+     * upload use the first order of the tab.
      */
     private void handlerOrderAdapterClick(View view, int position, int type) {
         List<HomeOrderItemBean> homeOrderItemBeansCurrent = null;
@@ -776,15 +777,15 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
                 break;
             case R.id.iv_camera:
                 // At most 3 photos per order. The camera result comes back under request code 188.
-                if (homeOrderItemBeansCurrent.get(0).getOrderPhotoList().size() >= 3) {
+                if (homeOrderItemBeansCurrent.get(position).getOrderPhotoList().size() >= 3) {
                     ToastUtil.showShort(getActivity(), "您已拍摄3张图片，暂不支持再次拍摄；若需新增，可适当删除原拍摄图片");
                 } else {
-                    PictureSelector.create(getActivity()).openCamera(PictureMimeType.ofImage()).forResult(188);
+                    PictureSelector.create(getActivity()).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine()).forResult(188);
                     isFromCamera = true;
                 }
                 break;
             case R.id.iv_more: {
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoFour = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoFour();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoFour = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoFour();
                 String targetText = targetVoFour.getTargetText();
                 List<String> arrayList = new ArrayList<>();
                 arrayList.add(targetText);
@@ -797,22 +798,22 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
             }
                 break;
             case R.id.tv_report: {
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean serviceReportMap = homeOrderItemBeansCurrent.get(0).getOutTargetVoList().getServiceReportMap();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean serviceReportMap = homeOrderItemBeansCurrent.get(position).getOutTargetVoList().getServiceReportMap();
                 UIJump.handleTargetBean(getActivity(), serviceReportMap.getTarget());
             }
                 break;
             case R.id.tv_btn_left: {
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoOne = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoOne();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoOne = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoOne();
                 handlerTargetVoJump(targetVoOne);
             }
                 break;
             case R.id.tv_btn_center: {
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoTwo = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoTwo();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoTwo = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoTwo();
                 handlerTargetVoJump(targetVoTwo);
             }
                 break;
             case R.id.tv_btn_right: {
-                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoThree = homeOrderItemBeansCurrent.get(0).getTargetVoList2().getTargetVoThree();
+                HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoThree = homeOrderItemBeansCurrent.get(position).getTargetVoList2().getTargetVoThree();
                 handlerTargetVoJump(targetVoThree);
             }
                 break;
