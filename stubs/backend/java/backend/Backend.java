@@ -68,6 +68,8 @@ public class Backend {
         public JsonObject json;
         /** The file parts of a multipart body, by part name. */
         public final Map<String, byte[]> files = new HashMap<>();
+        /** The raw body (a multipart upload is read from it). */
+        public byte[] body = new byte[0];
 
         public String param(String name) {
             String v = params.get(name);
@@ -185,7 +187,8 @@ public class Backend {
         for (int n; (n = in.read(buf)) > 0; ) {
             body.write(buf, 0, n);
         }
-        String text = new String(body.toByteArray(), StandardCharsets.UTF_8);
+        r.body = body.toByteArray();
+        String text = new String(r.body, StandardCharsets.UTF_8);
         String type = String.valueOf(r.header("content-type"));
         if (type.contains("json") && !text.isEmpty()) {
             JsonElement el = JsonParser.parseString(text);
