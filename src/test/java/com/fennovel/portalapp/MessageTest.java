@@ -2,6 +2,7 @@ package com.fennovel.portalapp;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.ui.activity.ImP2PMoreActivity;
 import com.fennovel.portalapp.mvp.ui.activity.ImPeopleInfoActivity;
+import com.fennovel.portalapp.mvp.ui.activity.ImRecentSessionActivity;
 import com.fennovel.portalapp.mvp.ui.activity.MessageNotificationActivity;
 import com.fennovel.portalapp.mvp.ui.activity.VideoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +132,12 @@ public class MessageTest extends HomeTestBase {
         assertEquals(0, unread());
         assertEquals(View.GONE, msg.getView().findViewById(R.id.tv_all_un_read_count).getVisibility());
         assertEquals(View.INVISIBLE, msg.getView().findViewById(R.id.tv_one_key_read).getVisibility());
+        assertFalse(home.findViewById(R.id.rb_4).isSelected());
+
+        // A chat message while no chat is open: the tab shows unread (event 109) until it is read.
+        receive("wk601", "在吗");
+        assertTrue(home.findViewById(R.id.rb_4).isSelected());
+        openChatFromTab(home, "刘阿姨");
         assertFalse(home.findViewById(R.id.rb_4).isSelected());
     }
 
@@ -291,6 +300,136 @@ public class MessageTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity && host.front != chat, 3000));
         assertEquals("wk601", host.front.getIntent().getStringExtra("account"));
         assertEquals("[到了, 好的]", rows(host.front).toString());
+
+    }
+
+    /** The IM server delivers a custom message (its wire JSON) from an account. */
+    private static void receiveCustom(String from, String json) {
+        IMMessage m = MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, send -> json);
+        m.setDirect(MsgDirectionEnum.In);
+        m.setFromAccount(from);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
+    }
+
+    private View content(Activity chat, int position) throws Exception {
+        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list);
+        list.scrollToPosition(position);
+        host.run(100);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_content);
+    }
+
+    /** The labels of the menu a long press on the row opens. */
+    private List<String> longPress(Activity chat, int position) throws Exception {
+        content(chat, position).performLongClick();
+        host.run(100);
+        List<View> windows = AppHost.windows();
+        return AppHost.texts(windows.get(windows.size() - 1));
+    }
+
+    /** Taps the menu entry (its row in the menu's grid). */
+    private void choose(String label) throws Exception {
+        View v = findText(label);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        host.run(100);
+    }
+
+    @Test
+    public void longPressMenuCopiesRepliesRevokesAndForwards() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "陈管家");
+        receive("mm501", "钥匙放在门卫");
+        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input);
+        input.setText("收到");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(100);
+
+        // Another's message cannot be taken back; one's own, just sent, can.
+        assertEquals("[复制, 转发, 多选, 回复]", longPress(chat, 0).toString());
+        choose("复制");
+        ClipboardManager clipboard = (ClipboardManager) AppHost.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("钥匙放在门卫", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("[复制, 转发, 多选, 回复, 撤回]", longPress(chat, 1).toString());
+        choose("撤回");
+        host.run(100);
+        assertEquals("[钥匙放在门卫, 你撤回了一条消息]", rows(chat).toString());
+
+        longPress(chat, 0);
+        choose("回复");
+        input.setText("好的");
+        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
+        host.run(100);
+        assertEquals("「陈管家：钥匙放在门卫」\n好的", rows(chat).get(2));
+
+        // Forward: the picker lists every chat, ended ones too; the one chosen gets the message.
+        longPress(chat, 0);
+        choose("转发");
+        ImRecentSessionActivity picker = front(ImRecentSessionActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(picker.findViewById(R.id.recycle)).contains("赵管家"), 3000));
+        assertEquals("1", param("/app/api/v2/im/member/session", "includeEndService"));
+        ArrayList<View> target = new ArrayList<>();
+        picker.findViewById(R.id.recycle).findViewsWithText(target, "赵管家", View.FIND_VIEWS_WITH_TEXT);
+        ((View) target.get(0).getParent()).performClick();
+        host.run(100);
+        assertTrue(picker.isFinishing());
+        List<IMMessage> forwarded = LocalIm.get().queryMessages("mm502", SessionTypeEnum.P2P);
+        assertEquals(1, forwarded.size());
+        assertEquals("钥匙放在门卫", forwarded.get(0).getContent());
+    }
+
+    @Test
+    public void customCardsShowThroughTheAppsHoldersAndOpenTheirPages() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        P2PMessageActivity chat = openChatFromTab(home, "陈管家");
+        receiveCustom("mm501", "{\"type\":54,\"data\":{\"number\":\"202401150001\",\"name\":\"无忧保姆\",\"price\":\"¥6800\","
+                + "\"icon\":\"https://api.portal.example/static/avatar/staff.png\",\"url\":\"https://api.portal.example/h5/order?orderId=9001\"}}");
+        receiveCustom("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"刘阿姨\",\"serviceAge\":\"45岁\",\"serviceSkill\":\"做饭,育儿\","
+                + "\"customerServiceUrl\":\"https://api.portal.example/h5/resume?staffId=601\"}}");
+        receiveCustom("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"孙阿姨\"}}");
+        receiveCustom("mm501", "{\"type\":53,\"data\":{\"title\":\"临时任务\",\"content\":\"收衣服\",\"temporaryId\":\"T7001\",\"date\":\"明天\"}}");
+        receiveCustom("mm501", "{\"type\":51,\"data\":{}}");
+        host.run(100);
+        assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
+        assertTrue(AppHost.texts(content(chat, 1)).containsAll(Arrays.asList("刘阿姨", "45岁", "做饭", "育儿")));
+        assertEquals("[临时任务, 收衣服]", AppHost.texts(content(chat, 3)).toString());
+        // The resume without skills shows none.
+        assertEquals(View.GONE, content(chat, 2).findViewById(R.id.tv_server_info_skill1).getVisibility());
+        // The activate-session message shows nothing.
+        assertEquals(0, content(chat, 4).getHeight());
+
+        Intent i = tap(content(chat, 0));
+        assertEquals("https://api.portal.example/h5/order?orderId=9001", i.getStringExtra(WebViewActivity.URL));
+        i = tap(content(chat, 1));
+        assertEquals("https://api.portal.example/h5/resume?staffId=601", i.getStringExtra(WebViewActivity.URL));
+        content(chat, 3).performClick();
+        assertTrue(host.runUntil(() -> findText("下午把阳台的衣服收一下") != null, 3000));
+        assertEquals("T7001", param("/app/api/v2/customer/member/task/temporary/get_temporary_info", "temporaryId"));
+    }
+
+    @Test
+    public void serverControlMessagesReachTheHomeTheNoticeAndTheChatList() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        host.run(1000);
+        // Subtype 3 on the home page: another order became the home's order.
+        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":3,\"orderInfo\":{\"id\":8001,\"status\":4,\"type\":1,"
+                + "\"appointmentId\":0,\"forceUpdate\":1,\"showTooltip\":1}}}");
+        assertTrue(host.runUntil(() -> "8001".equals(param("/app/api/v2/customer/index/get_info", "orderId")), 5000));
+        assertEquals(8001, SpUtils.get(home, "home_current_order_id", 0));
+
+        MsgFragment msg = openMessageTab(home);
+        assertTrue(host.runUntil(() -> chats(msg).size() == 3, 3000));
+        // Subtype 2: the latest notice and its count.
+        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":2,\"lastNoticeInfo\":{\"time\":\"2026-01-06 10:00\","
+                + "\"unReadCount\":5,\"content\":\"新的通知\",\"status\":1,\"title\":\"系统通知\"}}}");
+        assertEquals("[未读]新的通知", text(msg, R.id.tv_notice_content));
+        assertEquals("5", text(msg, R.id.tv_all_un_read_count));
+        // Subtype 1: the server ended a chat; the list is asked for again.
+        session("mm501").addProperty("endedAt", "2026-01-06T10:00:00");
+        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":1,\"id\":\"mm501\",\"serverState\":2}}");
+        assertTrue(host.runUntil(() -> chats(msg).size() == 2, 3000));
+        assertEquals("[刘阿姨, 吴顾问]", chats(msg).toString());
 
     }
 }

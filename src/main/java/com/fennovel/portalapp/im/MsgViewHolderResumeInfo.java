@@ -64,7 +64,7 @@ public class MsgViewHolderResumeInfo extends MsgViewHolderBase {
         height.setText(TextUtils.isEmpty(resumeInfoAttachment.getServiceHeight()) ? "" : resumeInfoAttachment.getServiceHeight());
         weight.setText(TextUtils.isEmpty(resumeInfoAttachment.getServiceWeight()) ? "" : resumeInfoAttachment.getServiceWeight());
 
-        String[] skills = resumeInfoAttachment.getServiceSkill().split(",");
+        String[] skills = (TextUtils.isEmpty(resumeInfoAttachment.getServiceSkill()) ? "" : resumeInfoAttachment.getServiceSkill()).split(",");
 
         if (skills.length > 0) {
             String skillOne = skills[0];
