@@ -95,6 +95,13 @@ public class EventBus {
         post(event, DEFAULT_TAG);
     }
 
+    /** Drops the kept sticky event of this class (default tag). */
+    public void removeStickyEvent(Class<?> eventClass) {
+        synchronized (this) {
+            mStickyEvents.remove(eventClass.getName() + "|" + DEFAULT_TAG);
+        }
+    }
+
     private void deliver(Object target, Object event, String tag) {
         List<Method> methods;
         synchronized (this) {

@@ -33,6 +33,9 @@ import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.search.DisplayMessageActivity;
 import com.netease.nim.uikit.business.search.SearchMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.custom.OrderInfoAttachment;
+import com.netease.nimlib.sdk.mixpush.NIMPushClient;
+import com.fennovel.portalapp.im.broadcastreceiver.MyMixPushMessageHandler;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.local.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -101,6 +104,8 @@ public class MessageTest extends HomeTestBase {
         NotificationManager nm = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
         HomeActivity home = openHome("seed-token-26690");
+        // Vendor push: the app's handler is registered at start.
+        assertTrue(NIMPushClient.getMixPushMessageHandler() instanceof MyMixPushMessageHandler);
         MsgFragment msg = openMessageTab(home);
         // The newest notice is today's order notice, unread; three of the user's notices are unread.
         assertEquals("[未读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
@@ -175,6 +180,27 @@ public class MessageTest extends HomeTestBase {
         msg.onResume();
         assertTrue(host.runUntil(() -> "2".equals(text(msg, R.id.tv_all_un_read_count)), 5000));
         assertEquals("[已读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
+    }
+
+    @Test
+    public void askingAboutAnOrderOpensTheAdvisorChatWithTheOrderCard() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        MsgFragment msg = openMessageTab(home);
+        msg.getView().findViewById(R.id.rl_msg_notice).performClick();
+        MessageNotificationActivity notices = front(MessageNotificationActivity.class);
+        RecyclerView orders = noticeList(notices, 1);
+        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 3, 5000));
+        orders.scrollToPosition(1);
+        host.run(1600); // UIJump takes one tap per 1.5 s
+        orders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        P2PMessageActivity chat = front(P2PMessageActivity.class);
+        assertEquals("sale1001", chat.getIntent().getStringExtra("account"));
+        host.run(100);
+        assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
+        OrderInfoAttachment card = (OrderInfoAttachment) LocalIm.get().queryMessages("sale1001", SessionTypeEnum.P2P).get(0).getAttachment();
+        assertEquals("https://api.portal.example/h5/order?orderId=9001", card.getUrl());
+        // A read notice is not marked again.
+        assertEquals(null, backend.last("/app/api/v2/message/update_status"));
     }
 
     /** The IM server delivers a message from a staff account to the user. */

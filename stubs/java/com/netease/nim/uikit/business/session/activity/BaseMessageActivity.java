@@ -21,6 +21,9 @@ import com.netease.nim.uikit.business.session.module.MsgAdapter;
 import com.netease.nim.uikit.common.ImEventBusTags;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.ui.dialog.MessageClickMenuPop;
+import com.netease.nim.uikit.custom.CustomAttachment;
+import com.netease.nim.uikit.custom.OrderInfoAttachment;
+import com.netease.nim.uikit.custom.ResumeInfoAttachment;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -36,6 +39,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +49,7 @@ import java.util.List;
  * tap on an avatar posts the app's event 102 (open the profile); a long press on a message opens
  * the app's MessageClickMenuPop: copy, forward (event 103 opens the app's session picker, whose
  * event 104 names the target), multi-select (then forward the picked ones), reply and revoke.
+ * Opened to ask about an order or a resume (the app's sticky events 108 / 113), it sends that card.
  */
 public abstract class BaseMessageActivity extends UI implements MsgAdapter.EventListener {
     protected String sessionId;
@@ -265,6 +270,31 @@ public abstract class BaseMessageActivity extends UI implements MsgAdapter.Event
         if (msg.getMessageId() == ImEventBusTags.clearMessageHistory) {
             reload();
         }
+    }
+
+    /**
+     * The app opened this chat to ask about an order (sticky event 108: picture, price, page,
+     * name, number) or a worker's resume (sticky event 113): the card goes to the peer at once.
+     */
+    @Subscriber
+    private void onAsk(EventBusMessage msg) {
+        Object[] o = msg.getObj();
+        CustomAttachment card;
+        if (msg.getMessageId() == ImEventBusTags.openImToAskOrder) {
+            card = new OrderInfoAttachment((String) o[4], (String) o[3],
+                    "¥" + new DecimalFormat("0.##").format((Double) o[1]), (String) o[0], (String) o[2]);
+        } else if (msg.getMessageId() == ImEventBusTags.openImToAskResume) {
+            // Sent as picture, name, age, zodiac, nation, height, weight, skills, native place,
+            // customer page, worker page.
+            card = new ResumeInfoAttachment((String) o[0], (String) o[1], (String) o[2], (String) o[3], (String) o[4],
+                    (String) o[5], (String) o[6], (String) o[8], (String) o[7], (String) o[9], (String) o[10]);
+        } else {
+            return;
+        }
+        EventBus.getDefault().removeStickyEvent(EventBusMessage.class);
+        IMMessage m = MessageBuilder.createCustomMessage(sessionId, sessionType, card);
+        NIMClient.getService(MsgService.class).sendMessage(m, false);
+        append(m);
     }
 
     /** Keeps the messages and asks the app to pick a session (event 103). */
