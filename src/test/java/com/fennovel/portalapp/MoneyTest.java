@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitActivity;
+import com.fennovel.portalapp.mvp.ui.activity.pay.BankTransferActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
@@ -40,6 +43,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -308,6 +312,57 @@ public class MoneyTest extends HomeTestBase {
         }
         // 买菜 41.5 and 日用品 39.9 this month: two slices of about the same size.
         assertTrue(food + " " + daily, food > 100 && daily > 100 && Math.abs(food - daily) < (food + daily) / 5);
+    }
+
+    /** The picture selector's answer: the device hands over one picture file, as the gallery would. */
+    private static Intent picked(File file) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(file.getPath());
+        m.setRealPath(file.getPath());
+        m.setMimeType("image/jpeg");
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    private static File picture(String name, java.awt.Color color) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 320, 200);
+        File f = new File(AppHost.app().getCacheDir(), name);
+        javax.imageio.ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card photo is read
+    public void bankTransferReadsTheCardAndSendsTheReceipt() throws Exception {
+        // The web page's gotoBankPay action opens the screen with the trade and its unpaid amount.
+        BankTransferActivity a = open(BankTransferActivity.class, new Intent().putExtra("tradeNo", "M202412170001").putExtra("amount", 5800.0));
+        RecyclerView rv = a.findViewById(R.id.rv_top);
+        assertTrue(host.runUntil(() -> AppHost.texts(rv).contains("上海安心家政服务有限公司"), 5000));
+        assertTrue(AppHost.texts(rv).containsAll(java.util.Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "5800.0")));
+        // A photo of the card fills its bank and number.
+        click(a.findViewById(R.id.iv_picture));
+        Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("card.png", new java.awt.Color(0xC8, 0x10, 0x2E))));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_bank).equals("招商银行"), 5000));
+        assertEquals("6225880112345678", text(a, R.id.et_card_no));
+        // Without a receipt nothing is sent; with one, the transfer is sent and the screen closes.
+        click(a.findViewById(R.id.tv_confirm));
+        assertTrue(ShadowToast.showedToast("请输入图片地址"));
+        Thread.sleep(850); // the picture selector takes one opening per 0.8 s of the wall clock
+        click(a.findViewById(R.id.iv_add));
+        gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("receipt.png", java.awt.Color.WHITE)));
+        click(a.findViewById(R.id.tv_confirm));
+        assertTrue(host.runUntil(a::isFinishing, 5000));
+        JsonObject sent = backend.state.getAsJsonArray("transfers").get(0).getAsJsonObject();
+        assertEquals("M202412170001", sent.get("tradeNo").getAsString());
+        assertEquals("6225880112345678", sent.get("bankNo").getAsString());
+        assertEquals(3, sent.get("bankId").getAsInt());
+        assertEquals("transferChecking", backend.state.getAsJsonArray("trades").get(0).getAsJsonObject().get("status").getAsString());
     }
 
     private JsonObject wallet() {

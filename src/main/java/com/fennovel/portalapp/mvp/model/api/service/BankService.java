@@ -43,6 +43,6 @@ public interface BankService {
     Observable<BaseResponse> transferAdd(@Part("bankid") RequestBody longitude,
                                          @Part("amount") RequestBody idCard,
                                          @Part("bankno") RequestBody idCardAddress,
-                                         @Part("bankno") RequestBody idCardAuthority,
+                                         @Part("tradeNo") RequestBody idCardAuthority,
                                          @Part MultipartBody.Part file);
 }
