@@ -14,6 +14,8 @@ import com.fennovel.portalapp.mvp.ui.activity.pay.BankTransferActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.TemporaryIncreaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
 import com.google.gson.JsonObject;
@@ -363,6 +365,57 @@ public class MoneyTest extends HomeTestBase {
         assertEquals("6225880112345678", sent.get("bankNo").getAsString());
         assertEquals(3, sent.get("bankId").getAsInt());
         assertEquals("transferChecking", backend.state.getAsJsonArray("trades").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void temporaryRaisesPageStopAndAdd() throws Exception {
+        SettingLimitDetailActivity d = open(SettingLimitDetailActivity.class, new Intent().putExtra("id", 1));
+        assertTrue(host.runUntil(() -> text(d, R.id.tv_num).equals("2条有效提额"), 5000));
+        click(d.findViewById(R.id.rl_temporary_increase));
+        assertTrue(host.runUntil(() -> host.front instanceof TemporaryIncreaseActivity, 3000));
+        TemporaryIncreaseActivity t = (TemporaryIncreaseActivity) host.front;
+        RecyclerView rv = t.findViewById(R.id.recycle);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10, 5000));
+        assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "parentId"));
+        assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "pageNum")); // ten a page, newest first
+        // Stop the newest (in force).
+        rv.scrollToPosition(0);
+        host.run(300);
+        List<String> first = AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("提现生效", "￥800.0", "类型:总额度")));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(300);
+        findText("确定").performClick();
+        assertTrue(host.runUntil(() -> find("temporary_limits", 11).get("status").getAsInt() == 3, 5000));
+        assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("已取消"), 5000));
+        // Add one for today with the five-wheel picker; the detail hears of it and reloads.
+        int details = 0;
+        for (backend.Backend.Req r : backend.calls) {
+            details += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
+        }
+        click(t.findViewById(R.id.tv_right));
+        View set = findText("选择时间").getRootView();
+        set.findViewById(R.id.tv_select_time).performClick();
+        host.run(300);
+        ArrayList<View> ok = new ArrayList<>();
+        findText("选择选项时段").getRootView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        host.run(300);
+        ((EditText) set.findViewById(R.id.et_price)).setText("150");
+        set.findViewById(R.id.rb_1).performClick();
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("temporary_limits").size() == 12, 5000));
+        assertEquals(LocalDate.now().toString(), param("/app/api/v2/customer/limit/save_temporary_limit", "dateFrom"));
+        assertEquals("1", param("/app/api/v2/customer/limit/save_temporary_limit", "type"));
+        int before = details;
+        assertTrue(host.runUntil(() -> {
+            int n = 0;
+            for (backend.Backend.Req r : new ArrayList<>(backend.calls)) {
+                n += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
+            }
+            return n > before;
+        }, 5000));
+        assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("￥150.0"), 5000));
     }
 
     private JsonObject wallet() {
