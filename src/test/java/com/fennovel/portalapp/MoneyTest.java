@@ -10,7 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitActivity;
+import com.fennovel.portalapp.mvp.ui.activity.pay.BankTransferActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.TemporaryIncreaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
 import com.google.gson.JsonObject;
@@ -40,6 +45,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -308,6 +314,108 @@ public class MoneyTest extends HomeTestBase {
         }
         // 买菜 41.5 and 日用品 39.9 this month: two slices of about the same size.
         assertTrue(food + " " + daily, food > 100 && daily > 100 && Math.abs(food - daily) < (food + daily) / 5);
+    }
+
+    /** The picture selector's answer: the device hands over one picture file, as the gallery would. */
+    private static Intent picked(File file) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(file.getPath());
+        m.setRealPath(file.getPath());
+        m.setMimeType("image/jpeg");
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    private static File picture(String name, java.awt.Color color) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 320, 200);
+        File f = new File(AppHost.app().getCacheDir(), name);
+        javax.imageio.ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card photo is read
+    public void bankTransferReadsTheCardAndSendsTheReceipt() throws Exception {
+        // The web page's gotoBankPay action opens the screen with the trade and its unpaid amount.
+        BankTransferActivity a = open(BankTransferActivity.class, new Intent().putExtra("tradeNo", "M202412170001").putExtra("amount", 5800.0));
+        RecyclerView rv = a.findViewById(R.id.rv_top);
+        assertTrue(host.runUntil(() -> AppHost.texts(rv).contains("上海安心家政服务有限公司"), 5000));
+        assertTrue(AppHost.texts(rv).containsAll(java.util.Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "5800.0")));
+        // A photo of the card fills its bank and number.
+        click(a.findViewById(R.id.iv_picture));
+        Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("card.png", new java.awt.Color(0xC8, 0x10, 0x2E))));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_bank).equals("招商银行"), 5000));
+        assertEquals("6225880112345678", text(a, R.id.et_card_no));
+        // Without a receipt nothing is sent; with one, the transfer is sent and the screen closes.
+        click(a.findViewById(R.id.tv_confirm));
+        assertTrue(ShadowToast.showedToast("请输入图片地址"));
+        Thread.sleep(850); // the picture selector takes one opening per 0.8 s of the wall clock
+        click(a.findViewById(R.id.iv_add));
+        gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("receipt.png", java.awt.Color.WHITE)));
+        click(a.findViewById(R.id.tv_confirm));
+        assertTrue(host.runUntil(a::isFinishing, 5000));
+        JsonObject sent = backend.state.getAsJsonArray("transfers").get(0).getAsJsonObject();
+        assertEquals("M202412170001", sent.get("tradeNo").getAsString());
+        assertEquals("6225880112345678", sent.get("bankNo").getAsString());
+        assertEquals(3, sent.get("bankId").getAsInt());
+        assertEquals("transferChecking", backend.state.getAsJsonArray("trades").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void temporaryRaisesPageStopAndAdd() throws Exception {
+        SettingLimitDetailActivity d = open(SettingLimitDetailActivity.class, new Intent().putExtra("id", 1));
+        assertTrue(host.runUntil(() -> text(d, R.id.tv_num).equals("2条有效提额"), 5000));
+        click(d.findViewById(R.id.rl_temporary_increase));
+        assertTrue(host.runUntil(() -> host.front instanceof TemporaryIncreaseActivity, 3000));
+        TemporaryIncreaseActivity t = (TemporaryIncreaseActivity) host.front;
+        RecyclerView rv = t.findViewById(R.id.recycle);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10, 5000));
+        assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "parentId"));
+        assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "pageNum")); // ten a page, newest first
+        // Stop the newest (in force).
+        rv.scrollToPosition(0);
+        host.run(300);
+        List<String> first = AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("提现生效", "￥800.0", "类型:总额度")));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(300);
+        findText("确定").performClick();
+        assertTrue(host.runUntil(() -> find("temporary_limits", 11).get("status").getAsInt() == 3, 5000));
+        assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("已取消"), 5000));
+        // Add one for today with the five-wheel picker; the detail hears of it and reloads.
+        int details = 0;
+        for (backend.Backend.Req r : backend.calls) {
+            details += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
+        }
+        click(t.findViewById(R.id.tv_right));
+        View set = findText("选择时间").getRootView();
+        set.findViewById(R.id.tv_select_time).performClick();
+        host.run(300);
+        ArrayList<View> ok = new ArrayList<>();
+        findText("选择选项时段").getRootView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        host.run(300);
+        ((EditText) set.findViewById(R.id.et_price)).setText("150");
+        set.findViewById(R.id.rb_1).performClick();
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("temporary_limits").size() == 12, 5000));
+        assertEquals(LocalDate.now().toString(), param("/app/api/v2/customer/limit/save_temporary_limit", "dateFrom"));
+        assertEquals("1", param("/app/api/v2/customer/limit/save_temporary_limit", "type"));
+        int before = details;
+        assertTrue(host.runUntil(() -> {
+            int n = 0;
+            for (backend.Backend.Req r : new ArrayList<>(backend.calls)) {
+                n += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
+            }
+            return n > before;
+        }, 5000));
+        assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("￥150.0"), 5000));
     }
 
     private JsonObject wallet() {
