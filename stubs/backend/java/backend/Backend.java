@@ -66,6 +66,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public JsonObject json;
+        /** The request body as sent (multipart forms are read from it). */
+        public byte[] body;
 
         public String param(String name) {
             String v = params.get(name);
@@ -183,7 +185,8 @@ public class Backend {
         for (int n; (n = in.read(buf)) > 0; ) {
             body.write(buf, 0, n);
         }
-        String text = new String(body.toByteArray(), StandardCharsets.UTF_8);
+        r.body = body.toByteArray();
+        String text = new String(r.body, StandardCharsets.UTF_8);
         String type = String.valueOf(r.header("content-type"));
         if (type.contains("json") && !text.isEmpty()) {
             JsonElement el = JsonParser.parseString(text);

@@ -49,6 +49,7 @@ import com.fennovel.portalapp.mvp.ui.activity.login.ForgetPwdActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.widget.dialog.ChangeAvatarDialog;
 import com.fennovel.portalapp.mvp.ui.widget.dialog.ChangeSexDialog;
+import com.fennovel.portalapp.mvp.ui.widget.dialog.NickEditDialog;
 import com.fennovel.portalapp.mvp.ui.widget.dialog.WeChatBindDialog;
 
 import java.io.File;
@@ -192,6 +193,16 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     }
                 });
                 changeAvatarDialog.showPopupWindow();
+                break;
+            case R.id.ll_nick:
+                NickEditDialog nickEditDialog = new NickEditDialog(this);
+                nickEditDialog.setOnClickListener(content -> {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("type", TYPE_EDIT_NICK);
+                    map.put("nickname", content);
+                    mPresenter.postMemberAjaxMemberInfo(map);
+                });
+                nickEditDialog.showPopupWindow();
                 break;
             case R.id.ll_rest_pwd:
                 Intent intent = new Intent(this, ForgetPwdActivity.class);

@@ -1,0 +1,201 @@
+package com.fennovel.portalapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
+import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Personal information, feedback, the location pickers, the usage-statistics collector and the
+ * developer menu, each from a signed-in start against the backend stand-in.
+ */
+public class ProfileTest extends HomeTestBase {
+
+    /** Opens a screen as the web actions do (a plain Intent) and lets it load. */
+    private <T extends Activity> T open(Class<T> cls) throws Exception {
+        T a = host.launch(cls, new Intent(AppHost.app(), cls));
+        host.run(1500);
+        return a;
+    }
+
+    /** The view with that id on the topmost window that shows one (dialogs and popups first). */
+    private static View top(int id) throws Exception {
+        List<View> roots = AppHost.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + id + " on screen");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The picture the gallery or camera hands back: a real image file. */
+    private static Intent picked(String name) throws Exception {
+        File file = new File(AppHost.app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        return PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+    }
+
+    /** Plays WeChat: after the user authorizes, WeChat hands the code to the app's WXEntryActivity. */
+    private void weChatAnswers(String code) throws Exception {
+        Intent ask = shadowOf(AppHost.app()).getNextStartedActivity(); // the app's SendAuth request
+        assertEquals("com.tencent.mm", ask.getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = AppHost.app().getPackageName();
+        args.bundle = bundle;
+        args.token = "com.tencent.mm.openapi.token";
+        android.content.Context weChat = new android.content.ContextWrapper(AppHost.app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
+        host.run(1500);
+    }
+
+    private JsonObject wechat(int userId) {
+        JsonObject u = user(userId);
+        return u.has("wechat") ? u.getAsJsonObject("wechat") : null;
+    }
+
+    @Test
+    public void profileShowsAndEditsNickSexAndAvatar() throws Exception {
+        openHome("seed-token-26690");
+        PersonalInformationActivity p = open(PersonalInformationActivity.class);
+        assertEquals("张女士", text(p, R.id.tv_nick));
+        assertEquals("女", text(p, R.id.tv_sex));
+        assertEquals("13800000001", text(p, R.id.tv_phone));
+
+        p.findViewById(R.id.ll_sex).performClick();
+        host.run(300);
+        top(R.id.tv_male).performClick();
+        assertTrue(host.runUntil(() -> "男".equals(text(p, R.id.tv_sex)), 5000));
+        assertEquals(2, user(26690).get("sex").getAsInt());
+
+        p.findViewById(R.id.ll_nick).performClick();
+        host.run(300);
+        ((TextView) top(R.id.et_content)).setText(" 小张 ");
+        top(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> "小张".equals(text(p, R.id.tv_nick)), 5000));
+
+        p.findViewById(R.id.ll_avatar).performClick();
+        host.run(300);
+        top(R.id.tv_photo).performClick();
+        Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertNotNull(gallery);
+        shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, picked("me.png"));
+        assertTrue(host.runUntil(() -> user(26690).has("photoBytes"), 8000));
+        assertTrue(user(26690).get("photo").getAsString().matches(".*/static/avatar/26690-\\d+\\.jpg"));
+
+        p.findViewById(R.id.ll_avatar).performClick();
+        host.run(300);
+        top(R.id.tv_default).performClick();
+        assertTrue(host.runUntil(() -> user(26690).get("photo").getAsString().endsWith("/default.png"), 5000));
+    }
+
+    @Test
+    public void weChatBindsThroughItsAnswerAndUnbinds() throws Exception {
+        openHome("seed-token-26690");
+        PersonalInformationActivity p = open(PersonalInformationActivity.class);
+        p.findViewById(R.id.ll_wechat).performClick(); // not bound: asks WeChat to authorize
+        weChatAnswers("wx-code-zhang");
+        assertEquals("o-wx-zhang", wechat(26690).get("openid").getAsString());
+        assertTrue(host.runUntil(() -> "张女士的微信".equals(text(p, R.id.tv_wx_nick)), 5000));
+
+        p.findViewById(R.id.ll_wechat).performClick(); // bound: offers to unbind
+        host.run(300);
+        top(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> wechat(26690) == null, 5000));
+        assertTrue(host.runUntil(() -> text(p, R.id.tv_wx_nick).isEmpty(), 5000));
+    }
+
+    @Test
+    public void weChatBoundElsewhereIsMovedOnlyAfterConfirming() throws Exception {
+        openHome("seed-token-26690");
+        PersonalInformationActivity p = open(PersonalInformationActivity.class);
+        p.findViewById(R.id.ll_wechat).performClick();
+        weChatAnswers("wx-code-li-1");
+        assertEquals("o-wx-li", wechat(26691).get("openid").getAsString());
+        assertEquals(null, wechat(26690));
+        TextView tip = (TextView) top(R.id.tv_content);
+        assertTrue(tip.getText().toString().contains("138****0002"));
+
+        top(R.id.tv_confirm).performClick(); // authorizes again, now to move the binding
+        weChatAnswers("wx-code-li-2");
+        assertEquals("2", param("/app/api/v2/member/ajax_save_member_binding", "type"));
+        assertEquals("o-wx-li", wechat(26690).get("openid").getAsString());
+        assertEquals(null, wechat(26691));
+    }
+
+    @Test
+    public void resetPasswordCheckUpdateAndLogOut() throws Exception {
+        openHome("seed-token-26690");
+        PersonalInformationActivity p = open(PersonalInformationActivity.class);
+        Intent reset = tap(p.findViewById(R.id.ll_rest_pwd));
+        assertEquals("ForgetPwdActivity", reset.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(1, reset.getIntExtra("forget_pwd_type", 0));
+
+        JsonObject up = new JsonObject();
+        up.addProperty("versionName", "9.0.0");
+        up.addProperty("newFeature", "新版本");
+        up.addProperty("upgradeType", 1);
+        up.addProperty("apkUrl", "https://api.portal.example/download/portal.apk");
+        backend.state.add("bugly_upgrade", up);
+        host.run(100); // ButterKnife takes one click per frame
+        p.findViewById(R.id.ll_check_version).performClick(); // the Bugly stand-in asks its server
+        assertTrue(host.runUntil(() -> findText("V9.0.0") != null, 5000));
+
+        top(R.id.tv_btn_cancel).performClick();
+        host.run(100);
+        p.findViewById(R.id.tv_login_out).performClick();
+        host.run(300);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 5000));
+        Intent login = host.front.getIntent();
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", SpUtils.get(AppHost.app(), "user_token", ""));
+        assertTrue(p.isFinishing());
+    }
+}
