@@ -1,5 +1,6 @@
 package com.fennovel.portalapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.mvp.ui.activity.FeedbackActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
 import com.google.gson.JsonObject;
@@ -16,7 +18,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,5 +202,44 @@ public class ProfileTest extends HomeTestBase {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", SpUtils.get(AppHost.app(), "user_token", ""));
         assertTrue(p.isFinishing());
+    }
+
+    private static void tapRow(RecyclerView rv, int position, int id) throws Exception {
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    @Test
+    public void feedbackSendsTypeContentAndPictures() throws Exception {
+        openHome("seed-token-26690");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FeedbackActivity f = open(FeedbackActivity.class);
+        f.findViewById(R.id.tv_type).performClick();
+        host.run(300);
+        tapRow((RecyclerView) top(R.id.rv_content), 1, 0);
+        top(R.id.tv_confirm).performClick();
+        assertEquals("服务问题", text(f, R.id.tv_type));
+
+        f.findViewById(R.id.tv_submit).performClick(); // no content yet
+        assertTrue(ShadowToast.showedToast("请输入反馈内容"));
+        assertEquals(null, backend.last("/app/api/v2/feedback/ajax_add_feedback"));
+
+        ((TextView) f.findViewById(R.id.et_feedback)).setText("阿姨做得很好");
+        tapRow(f.findViewById(R.id.rv_photo), 0, R.id.fiv); // the add tile
+        host.run(300);
+        top(R.id.btn_pick_photo).performClick();
+        Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
+        shadowOf(f).receiveResult(gallery, Activity.RESULT_OK, picked("kitchen.png"));
+        host.run(300);
+        assertEquals(2, ((RecyclerView) f.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+
+        f.findViewById(R.id.tv_submit).performClick();
+        assertTrue(host.runUntil(f::isFinishing, 5000));
+        assertTrue(ShadowToast.showedToast("提交成功，感谢您的反馈"));
+        JsonObject sent = backend.state.getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("阿姨做得很好", sent.get("content").getAsString());
+        assertEquals("kitchen.png", sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("size").getAsInt() > 0);
     }
 }
