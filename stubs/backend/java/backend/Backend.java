@@ -84,13 +84,24 @@ public class Backend {
         }
     }
 
-    /** Starts the server once per JVM (seeded afresh by {@link #reset()}). */
+    /**
+     * Starts the server (seeded afresh by {@link #reset()}). Robolectric loads this class once per
+     * sandbox, so the port is held by whichever sandbox's server last started: one that finds another
+     * listening stops it and listens itself.
+     */
     public static synchronized Backend start() throws Exception {
         if (running == null) {
             Backend b = new Backend();
             b.reset();
-            b.listen();
             running = b;
+        }
+        Object listening = System.getProperties().get(Backend.class.getName());
+        if (running.server == null || listening != running.server) {
+            if (listening != null) {
+                ((HttpsServer) listening).stop(0);
+            }
+            running.listen();
+            System.getProperties().put(Backend.class.getName(), running.server);
         }
         return running;
     }
