@@ -466,4 +466,55 @@ public class WebTest extends HomeTestBase {
         host.run(300);
         assertNotNull(findText("4821"));
     }
+
+    @Test
+    public void startUpsForcedUpdateDownloadsTheApkAndAsksToInstall() throws Exception {
+        backend.state.getAsJsonObject("config").getAsJsonObject("version").addProperty("min_version", "1.0.1");
+        host.launch(com.fennovel.portalapp.mvp.ui.activity.StartUpActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        assertTrue(host.runUntil(() -> findText("修复已知问题") != null, 5000));
+        View update = findText("修复已知问题").getRootView().findViewById(R.id.iv_btn_update);
+        update.performClick();
+        android.content.Intent install = started(8000);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File apk = new java.io.File(com.jess.arms.download.FileHelper.getDownLoadFilePath("portal.apk"));
+        assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void uploadPicturesFromTheGalleryToThePage() throws Exception {
+        WebViewActivity page = wallet();
+        HostWebView web = web(page);
+        web.call("{\"action\":\"toUploadEdit\",\"params\":{\"amount\":2}}");
+        host.run(300);
+        assertEquals(0.7f, page.getWindow().getAttributes().alpha, 0.01);
+        findText("从相册选择").performClick();
+        android.content.Intent gallery = started(300);
+        assertEquals(1f, page.getWindow().getAttributes().alpha, 0.01);
+        // The gallery (the device) hands back two pictures.
+        List<com.luck.picture.lib.entity.LocalMedia> chosen = new ArrayList<>();
+        for (String color : new String[]{"#FF0000", "#00FF00"}) {
+            java.io.File f = new java.io.File(page.getCacheDir(), color.substring(1) + ".png");
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(android.graphics.Color.parseColor(color));
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            chosen.add(m);
+        }
+        web.takeScripts();
+        org.robolectric.Shadows.shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(chosen));
+        host.run(300);
+        List<String> js = web.takeScripts();
+        assertEquals(1, js.size());
+        String images = js.get(0).replaceAll("^window\\.App\\.getImages\\(\"(.*)\"\\)$", "$1");
+        String[] parts = images.split(",");
+        assertEquals(2, parts.length);
+        android.graphics.Bitmap first = android.graphics.BitmapFactory.decodeByteArray(android.util.Base64.decode(parts[0], android.util.Base64.DEFAULT), 0, android.util.Base64.decode(parts[0], android.util.Base64.DEFAULT).length);
+        int px = first.getPixel(1, 1); // red, give or take the compression
+        assertTrue(android.graphics.Color.red(px) > 240 && android.graphics.Color.green(px) < 16);
+    }
 }
