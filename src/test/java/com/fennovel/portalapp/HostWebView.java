@@ -89,10 +89,10 @@ public class HostWebView extends ShadowWebView {
         return lines * 24;
     }
 
-    /** Sends what a page's script sends: {@code androidCall.app(json)}. */
-    public void call(String json) throws Exception {
+    /** Sends what a page's script sends, {@code androidCall.app(json)}: an action and its params (JSON in single quotes). */
+    public void act(String action, String params) throws Exception {
         Object bridge = getJavascriptInterface("androidCall");
-        bridge.getClass().getMethod("app", String.class).invoke(bridge, json);
+        bridge.getClass().getMethod("app", String.class).invoke(bridge, "{\"action\":\"" + action + "\",\"params\":" + params.replace('\'', '"') + "}");
     }
 
     /** The scripts run since the last look, dropping the doubled "javascript:" prefix. */

@@ -1,6 +1,7 @@
 package com.fennovel.portalapp;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,12 +12,15 @@ import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jess.arms.base.EventBusMessage;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -28,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Web pages: opening one, the "Mine" tab, the page's bridge actions, downloads and sharing. */
 @Config(shadows = HostWebView.class)
@@ -46,8 +51,10 @@ public class WebTest extends HomeTestBase {
         return (WebViewActivity) host.front;
     }
 
+    private HomeActivity home;
+
     private WebViewActivity wallet() throws Exception {
-        HomeActivity home = openHome(TOKEN);
+        home = openHome(TOKEN);
         assertTrue(host.runUntil(() -> page(home, 0).getView().findViewById(R.id.tv_recharge).isShown(), 5000));
         return openFrom(page(home, 0).getView().findViewById(R.id.tv_recharge));
     }
@@ -58,10 +65,10 @@ public class WebTest extends HomeTestBase {
 
 
     /** Lets the app run without bringing up what it starts; returns the first screen it started, or null. */
-    private static android.content.Intent started(long ms) throws Exception {
+    private static Intent started(long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
             if (next != null) {
                 drainStarted();
                 return next;
@@ -71,13 +78,13 @@ public class WebTest extends HomeTestBase {
         return null;
     }
 
-    private static String screen(android.content.Intent i) {
+    private static String screen(Intent i) {
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    private List<String> scriptsAfter(HostWebView web, String json, long ms) throws Exception {
+    private List<String> scriptsAfter(HostWebView web, String action, String params, long ms) throws Exception {
         web.takeScripts();
-        web.call(json);
+        web.act(action, params);
         started(ms);
         return web.takeScripts();
     }
@@ -143,11 +150,11 @@ public class WebTest extends HomeTestBase {
         assertEquals(53, height.getMessageId());
         assertEquals((int) (5 * 24 * home.getResources().getDisplayMetrics().density), height.getObj()[0]);
 
-        web.call("{\"action\":\"goPersonInfo\"}");
+        web.act("goPersonInfo", "{}");
         host.run(300);
         assertTrue(host.front instanceof PersonalInformationActivity);
 
-        web.call("{\"action\":\"logOut\"}");
+        web.act("logOut", "{}");
         host.run(300);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -161,37 +168,37 @@ public class WebTest extends HomeTestBase {
         WebViewActivity page = wallet();
         HostWebView web = web(page);
         // Not bound to WeChat: the bind prompt, which leads to personal info.
-        web.call("{\"action\":\"gotoWalletRecharge\"}");
+        web.act("gotoWalletRecharge", "{}");
         host.run(1000);
         assertNotNull(findText("尚未绑定微信，是否前往绑定微信？"));
         drainStarted();
         findText("尚未绑定微信，是否前往绑定微信？").getRootView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("PersonalInformationActivity", screen(started(500)));
         user(26690).addProperty("wxOpenid", "o-26690");
-        web.call("{\"action\":\"gotoWalletRecharge\"}");
+        web.act("gotoWalletRecharge", "{}");
         assertEquals("RechargeActivity", screen(started(3000)));
-        web.call("{\"action\":\"gotoWalletRollout\"}");
+        web.act("gotoWalletRollout", "{}");
         assertEquals("TransferOutActivity", screen(started(3000)));
 
         // A month bill by Alipay (payType 2): an unpaid charge of the bill; Alipay answers unpaid.
-        List<String> js = scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"payType\":2}}}", 3000);
+        List<String> js = scriptsAfter(web, "gotoMonthPay", "{'data':{'tradeNo':'B202401150001','payType':2}}", 3000);
         assertEquals("2", param("/app/api/v2/pay/charge", "payType"));
         assertTrue(js.contains("window.App.onRefresh()"));
-        assertEquals("支付失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         // By WeChat (payType 1): the charge's prepay fields go to the WeChat SDK.
-        js = scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"payType\":1}}}", 3000);
+        js = scriptsAfter(web, "gotoMonthPay", "{'data':{'tradeNo':'B202401150001','payType':1}}", 3000);
         assertTrue(js.contains("window.App.onRefresh()"));
         // A wallet top-up by WeChat (5) and by Alipay (6).
-        scriptsAfter(web, "{\"action\":\"gotoPay\",\"params\":{\"payType\":5,\"catalog_type\":\"WalletRecharge\",\"orderno\":\"9001\",\"amount\":200}}", 3000);
-        scriptsAfter(web, "{\"action\":\"gotoPay\",\"params\":{\"payType\":6,\"catalog_type\":\"WalletRecharge\",\"orderno\":\"9001\",\"amount\":300}}", 3000);
+        scriptsAfter(web, "gotoPay", "{'payType':5,'catalog_type':'WalletRecharge','orderno':'9001','amount':200}", 3000);
+        scriptsAfter(web, "gotoPay", "{'payType':6,'catalog_type':'WalletRecharge','orderno':'9001','amount':300}", 3000);
         assertEquals("[ali bill 6800.0, wx bill 6800.0, wx WalletRecharge 200.0, ali WalletRecharge 300.0]", charges());
-        assertEquals(6800, find("bills", "tradeNo", "B202401150001").get("nonPayment").getAsInt());
+        assertEquals(6800, backend.state.getAsJsonArray("bills").get(0).getAsJsonObject().get("nonPayment").getAsInt());
 
         // A bill already paid is refused; offline bank transfer opens its screen with the bill.
-        scriptsAfter(web, "{\"action\":\"gotoMonthPay\",\"params\":{\"data\":{\"tradeNo\":\"B202312150001\",\"payType\":1}}}", 3000);
-        assertEquals("账单已支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        web.call("{\"action\":\"gotoBankPay\",\"params\":{\"data\":{\"tradeNo\":\"B202401150001\",\"nonPayment\":6800}}}");
-        android.content.Intent bank = started(500);
+        scriptsAfter(web, "gotoMonthPay", "{'data':{'tradeNo':'B202312150001','payType':1}}", 3000);
+        assertEquals("账单已支付", ShadowToast.getTextOfLatestToast());
+        web.act("gotoBankPay", "{'data':{'tradeNo':'B202401150001','nonPayment':6800}}");
+        Intent bank = started(500);
         assertEquals("BankTransferActivity", screen(bank));
         assertEquals("B202401150001", bank.getStringExtra("tradeNo"));
         assertEquals(6800, bank.getDoubleExtra("amount", 0), 0);
@@ -199,50 +206,40 @@ public class WebTest extends HomeTestBase {
 
     private String charges() {
         List<String> out = new ArrayList<>();
-        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("charges")) {
-            com.google.gson.JsonObject c = e.getAsJsonObject();
-            assertFalse(c.get("paid").getAsBoolean());
-            out.add(c.get("channel").getAsString() + " " + c.get("catalog").getAsString() + " " + c.get("amount").getAsDouble());
+        for (JsonElement e : backend.state.getAsJsonArray("charges")) {
+            JsonObject c = e.getAsJsonObject();
+            out.add(c.get("channel").getAsString() + " " + c.get("catalog").getAsString() + " " + c.get("amount").getAsDouble() + (c.get("paid").getAsBoolean() ? " paid" : ""));
         }
         return out.toString();
     }
 
-    private com.google.gson.JsonObject find(String records, String field, String value) {
-        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray(records)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private String opens(HostWebView web, String action, String params) throws Exception {
-        web.call("{\"action\":\"" + action + "\",\"params\":" + params + "}");
+        web.act(action, params);
         return screen(last = started(500));
     }
 
-    private android.content.Intent last;
+    private Intent last;
 
     @Test
     public void pageActionsOpenTheirScreensAndAnswerThePage() throws Exception {
         EventBus.getDefault().register(this);
         WebViewActivity page = wallet();
-        HomeActivity home = (HomeActivity) AppHost.windows().stream().map(v -> v.getContext()).filter(c -> c instanceof HomeActivity).findFirst().get();
+        HomeActivity home = this.home;
         HostWebView web = web(page);
         // Nested pages: plain, with the system back (type 101), full screen.
-        assertEquals("WebViewActivity", opens(web, "gotoWeb", "{\"url\":\"https://api.portal.example/h5/bill\",\"sysBack\":2}"));
+        assertEquals("WebViewActivity", opens(web, "gotoWeb", "{'url':'https://api.portal.example/h5/bill','sysBack':2}"));
         assertEquals(WebViewActivity.TYPE_LINK_OUT, last.getIntExtra(WebViewActivity.type, 0));
-        assertEquals("WebViewActivity", opens(web, "gotoEWeb", "{\"url\":\"https://api.portal.example/h5/bill\"}"));
+        assertEquals("WebViewActivity", opens(web, "gotoEWeb", "{'url':'https://api.portal.example/h5/bill'}"));
         assertFalse(last.getBooleanExtra(WebViewActivity.IS_FULL, false));
         for (String a : new String[]{"gotoFullWeb", "gotoWaitForPay"}) {
-            assertEquals("WebViewActivity", opens(web, a, "{\"url\":\"https://api.portal.example/h5/bill\"}"));
+            assertEquals("WebViewActivity", opens(web, a, "{'url':'https://api.portal.example/h5/bill'}"));
             assertTrue(last.getBooleanExtra(WebViewActivity.IS_FULL, false));
         }
         // Other areas' screens.
-        assertEquals("P2PMessageActivity", opens(web, "openIMSession", "{\"sessionId\":\"wk601\",\"sessionType\":\"p2p\"}"));
-        assertEquals("TeamMessageActivity", opens(web, "openIMSession", "{\"sessionId\":\"t1\",\"sessionType\":\"team\"}"));
-        assertEquals("P2PMessageActivity", opens(web, "askOrder", "{\"customerServiceId\":\"sale1001\",\"orderNo\":\"202401150001\"}"));
-        assertEquals("P2PMessageActivity", opens(web, "askResumeInfo", "{\"customerServiceId\":\"sale1001\",\"serviceName\":\"刘阿姨\"}"));
+        assertEquals("P2PMessageActivity", opens(web, "openIMSession", "{'sessionId':'wk601','sessionType':'p2p'}"));
+        assertEquals("TeamMessageActivity", opens(web, "openIMSession", "{'sessionId':'t1','sessionType':'team'}"));
+        assertEquals("P2PMessageActivity", opens(web, "askOrder", "{'customerServiceId':'sale1001','orderNo':'202401150001'}"));
+        assertEquals("P2PMessageActivity", opens(web, "askResumeInfo", "{'customerServiceId':'sale1001','serviceName':'刘阿姨'}"));
         assertEquals("FeedbackActivity", opens(web, "toFeedback", "{}"));
         assertEquals("PersonalInformationActivity", opens(web, "goPersonInfo", "{}"));
         assertEquals("MessageNotificationActivity", opens(web, "gotoMessage", "{}"));
@@ -251,7 +248,7 @@ public class WebTest extends HomeTestBase {
         assertEquals(1, last.getIntExtra("type", 0));
         assertEquals("SelelctLocationActivity", opens(web, "gotoMap", "{}"));
         assertEquals(2, last.getIntExtra("type", 0));
-        assertEquals("AddMissionActivity", opens(web, "gotoServiceTask", "{\"contentId\":\"c1\",\"orderId\":9001,\"id\":\"7\"}"));
+        assertEquals("AddMissionActivity", opens(web, "gotoServiceTask", "{'contentId':'c1','orderId':9001,'id':'7'}"));
         assertEquals(9001, last.getExtras().getInt("orderId"));
 
         // The pickers' results come back to the page, each kind to its own function.
@@ -275,16 +272,16 @@ public class WebTest extends HomeTestBase {
         assertTrue(js.get(1), js.get(1).endsWith("\"阳光花园\",\"\",\"42\")"));
 
         // Answers to the page and events to the app.
-        assertTrue(scriptsAfter(web, "{\"action\":\"setPaddingTop\"}", 100).get(0).startsWith("window.App.getPaddingTop("));
+        assertTrue(scriptsAfter(web, "setPaddingTop", "{}", 100).get(0).startsWith("window.App.getPaddingTop("));
         events.clear();
-        web.call("{\"action\":\"refreshTodoList\"}");
-        web.call("{\"action\":\"modifyOrderSuccess\"}");
+        web.act("refreshTodoList", "{}");
+        web.act("modifyOrderSuccess", "{}");
         assertEquals(2, events.stream().filter(m -> m.getMessageId() == 27).count());
-        web.call("{\"action\":\"goBackHide\"}");
+        web.act("goBackHide", "{}");
         assertEquals(View.INVISIBLE, page.findViewById(R.id.toolbar_back).getVisibility());
 
         // Quick appointment: every screen but home closes and home hears event 11.
-        web.call("{\"action\":\"goQuickAppointment\"}");
+        web.act("goQuickAppointment", "{}");
         host.run(500);
         assertTrue(page.isFinishing());
         assertFalse(home.isFinishing());
@@ -299,8 +296,8 @@ public class WebTest extends HomeTestBase {
         return web.takeScripts();
     }
 
-    private String right(WebViewActivity page, String json) throws Exception {
-        web(page).call(json);
+    private String right(WebViewActivity page, String action, String params) throws Exception {
+        web(page).act(action, params);
         host.run(100);
         TextView tv = page.findViewById(R.id.tv_right);
         return tv.isShown() ? tv.getText().toString() : null;
@@ -320,8 +317,8 @@ public class WebTest extends HomeTestBase {
         WebViewActivity page = wallet();
         HostWebView web = web(page);
         // Change service: the page names the button, then asks for the apply flow, then the list.
-        web.call("{\"action\":\"changeServeParam\",\"params\":{\"type\":2}}");
-        assertEquals("更换服务", right(page, "{\"action\":\"replaceServeStr\",\"params\":{\"text\":\"更换服务\"}}"));
+        web.act("changeServeParam", "{'type':2}");
+        assertEquals("更换服务", right(page, "replaceServeStr", "{'text':'更换服务'}"));
         assertEquals("[window.App.goApplyFlow()]", tapRight(page).toString());
         assertEquals("切换服务", ((TextView) page.findViewById(R.id.tv_right)).getText().toString());
         tapRight(page);
@@ -330,29 +327,29 @@ public class WebTest extends HomeTestBase {
         pickService();
         assertEquals("[window.App.getSubstitutionApplyList(9001)]", web.takeScripts().toString());
         // From a historical plan the answer goes to the error flow.
-        assertEquals("切换服务", right(page, "{\"action\":\"historicalPlan\",\"params\":{\"type\":true}}"));
+        assertEquals("切换服务", right(page, "historicalPlan", "{'type':true}"));
         tapRight(page);
         pickService();
         assertEquals("[window.App.errGoApplyFlow(9001)]", web.takeScripts().toString());
 
-        assertEquals("历史版本", right(page, "{\"action\":\"replaceHistoryStr\",\"params\":{\"text\":\"历史版本\"}}"));
+        assertEquals("历史版本", right(page, "replaceHistoryStr", "{'text':'历史版本'}"));
         assertEquals("[window.App.goRuleVersions()]", tapRight(page).toString());
-        assertEquals("历史日报", right(page, "{\"action\":\"replaceHistoryDailyStr\"}"));
+        assertEquals("历史日报", right(page, "replaceHistoryDailyStr", "{}"));
         assertEquals("[window.App.goHistoryDaily()]", tapRight(page).toString());
-        assertNull(right(page, "{\"action\":\"hideRightBtn\"}"));
-        assertEquals("", right(page, "{\"action\":\"rightButton\",\"params\":{\"content\":\"分享\",\"method\":\"share\"}}"));
+        assertNull(right(page, "hideRightBtn", "{}"));
+        assertEquals("", right(page, "rightButton", "{'content':'分享','method':'share'}"));
         assertEquals("[window.App[\"share\"]()]", tapRight(page).toString());
         // The menu button: buying a year card opens the full page; a later button works as its own.
-        assertEquals("购买年卡", right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"购买年卡\",\"url\":\"https://api.portal.example/h5/bill\"}}"));
+        assertEquals("购买年卡", right(page, "toShowRightMenuButton", "{'show':2,'text':'购买年卡','url':'https://api.portal.example/h5/bill'}"));
         page.findViewById(R.id.tv_right).performClick();
-        android.content.Intent i = started(300);
+        Intent i = started(300);
         assertTrue(i.getBooleanExtra(WebViewActivity.IS_FULL, false));
-        assertEquals("限额设置", right(page, "{\"action\":\"billingDetailsStr\"}"));
+        assertEquals("限额设置", right(page, "billingDetailsStr", "{}"));
         page.findViewById(R.id.tv_right).performClick();
         assertEquals("SettingLimitActivity", screen(started(300)));
 
         // Signed: back to home's first page, the page closes.
-        assertEquals("返回首页", right(page, "{\"action\":\"signSuccessfully\"}"));
+        assertEquals("返回首页", right(page, "signSuccessfully", "{}"));
         page.findViewById(R.id.tv_right).performClick();
         host.run(300);
         assertTrue(page.isFinishing());
@@ -360,7 +357,7 @@ public class WebTest extends HomeTestBase {
 
     /** Opens a nested page from the page's script and brings it up. */
     private WebViewActivity nested(WebViewActivity from) throws Exception {
-        web(from).call("{\"action\":\"gotoWeb\",\"params\":{\"url\":\"https://api.portal.example/h5/bill\"}}");
+        web(from).act("gotoWeb", "{'url':'https://api.portal.example/h5/bill'}");
         assertTrue(host.runUntil(() -> host.front != from && host.front instanceof WebViewActivity, 3000));
         host.run(300);
         return (WebViewActivity) host.front;
@@ -369,56 +366,64 @@ public class WebTest extends HomeTestBase {
     @Test
     public void pageActionsThatLeaveThePageOrCallOtherAreas() throws Exception {
         WebViewActivity page = wallet();
-        HomeActivity home = (HomeActivity) AppHost.windows().stream().map(View::getContext).filter(c -> c instanceof HomeActivity).findFirst().get();
+        HomeActivity home = this.home;
         // Web history first, then the screen.
         web(page).setCanGoBack(true);
-        web(page).call("{\"action\":\"historyBack\"}");
+        web(page).act("historyBack", "{}");
         assertEquals(1, web(page).getGoBackInvocations());
         WebViewActivity bill = nested(page);
         web(bill).setCanGoBack(false);
-        web(bill).call("{\"action\":\"historyBack\"}");
+        web(bill).act("historyBack", "{}");
         assertTrue(bill.isFinishing());
         bill = nested(page);
-        web(bill).call("{\"action\":\"closeWeb\"}");
+        web(bill).act("closeWeb", "{}");
         assertTrue(bill.isFinishing());
         // To the project home (event 17), which shows its first page.
         home.findViewById(R.id.rb_3).performClick();
         bill = nested(page);
-        web(bill).call("{\"action\":\"gotoProHome\"}");
+        web(bill).act("gotoProHome", "{}");
         host.run(300);
         assertTrue(bill.isFinishing() && page.isFinishing());
         assertEquals(0, pager(home).getCurrentItem());
         // To a home tab (sticky event 49).
         page = openFrom(page(home, 0).getView().findViewById(R.id.tv_recharge));
-        web(page).call("{\"action\":\"goToPage\",\"params\":{\"toPage\":\"2\"}}");
-        android.content.Intent i = started(300);
+        web(page).act("goToPage", "{'toPage':'2'}");
+        Intent i = started(300);
         assertTrue(i.getBooleanExtra("isFromWebViewActivity", false));
         assertTrue(page.isFinishing());
         assertEquals(1, pager(home).getCurrentItem());
 
         // Actions served by the orders area: the tip's amounts, the service report.
         page = openFrom(page(home, 0).getView().findViewById(R.id.tv_recharge));
-        web(page).call("{\"action\":\"giveReward\",\"params\":{\"orderNo\":\"202401150001\"}}");
+        web(page).act("giveReward", "{'orderNo':'202401150001'}");
         host.run(1600);
-        web(page).call("{\"action\":\"goServiceReportForm\",\"params\":{\"orderNo\":\"202401150001\"}}");
+        web(page).act("goServiceReportForm", "{'orderNo':'202401150001'}");
         assertTrue(host.runUntil(() -> backend.calls.stream().anyMatch(r -> r.path.contains("amount_config"))
                 && backend.calls.stream().anyMatch(r -> r.path.contains("report")), 3000));
 
         // Log out asks first; then the login screen, signed out.
-        web(page).call("{\"action\":\"logOut\"}");
+        web(page).act("logOut", "{}");
         host.run(300);
         android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要退出登录吗？", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+        assertEquals("确定要退出登录吗？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("OneKeyLoginActivity", screen(started(300)));
         assertEquals("", SpUtils.get(page, "user_token", ""));
     }
 
+    /** A new process has no file-provider roots yet (they name the last test's folders otherwise). */
+    @org.junit.Before
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void downloadTheContractThenOpenIt() throws Exception {
         WebViewActivity page = wallet();
-        org.robolectric.Shadows.shadowOf(AppHost.app()).grantPermissions(com.fennovel.portalapp.app.utils.AppConstant.PermissionGroup.stroage);
-        assertEquals("", right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"下载合同\",\"url\":\"https://api.portal.example/download/contract.pdf\"}}"));
+        shadowOf(AppHost.app()).grantPermissions(com.fennovel.portalapp.app.utils.AppConstant.PermissionGroup.stroage);
+        assertEquals("", right(page, "toShowRightMenuButton", "{'show':2,'text':'下载合同','url':'https://api.portal.example/download/contract.pdf'}"));
         page.findViewById(R.id.tv_right).performClick();
         assertTrue(host.runUntil(() -> findText("打开") != null, 5000));
         java.io.File file = new java.io.File(com.jess.arms.download.FileHelper.getDownLoadFilePath("contract.pdf"));
@@ -426,12 +431,12 @@ public class WebTest extends HomeTestBase {
         assertEquals("%PDF-1.4\n%%EOF\n", new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII"));
         drainStarted();
         findText("打开").performClick();
-        android.content.Intent open = started(300);
-        assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
+        Intent open = started(300);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
 
         // A link that is neither a PDF nor an APK goes to the browser, and the page closes.
-        right(page, "{\"action\":\"toShowRightMenuButton\",\"params\":{\"show\":2,\"text\":\"下载合同\",\"url\":\"https://api.portal.example/h5/contract\"}}");
+        right(page, "toShowRightMenuButton", "{'show':2,'text':'下载合同','url':'https://api.portal.example/h5/contract'}");
         page.findViewById(R.id.tv_right).performClick();
         open = started(300);
         assertEquals("https://api.portal.example/h5/contract", open.getDataString());
@@ -442,27 +447,27 @@ public class WebTest extends HomeTestBase {
     public void shareAPosterOrALinkAndShowTheSafetyCode() throws Exception {
         WebViewActivity page = wallet();
         HostWebView web = web(page);
-        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        web.act("sharePoster", "{'posterUrl':'https://api.portal.example/static/poster/invite.png'}");
         View save = findText("保存图片");
         assertNotNull(save);
-        assertTrue(host.runUntil(() -> { save.performClick(); return "已保存到相册".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }, 5000));
-        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        assertTrue(host.runUntil(() -> { save.performClick(); return "已保存到相册".equals(ShadowToast.getTextOfLatestToast()); }, 5000));
+        web.act("sharePoster", "{'posterUrl':'https://api.portal.example/static/poster/invite.png'}");
         host.run(1000);
         findText("复制链接").performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("https://api.portal.example/static/poster/invite.png", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        web.call("{\"action\":\"sharePoster\",\"params\":{\"posterUrl\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        web.act("sharePoster", "{'posterUrl':'https://api.portal.example/static/poster/invite.png'}");
         host.run(1000);
         findText("微信好友").performClick();
-        assertEquals("分享失败，请确认已安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败，请确认已安装微信", ShadowToast.getTextOfLatestToast());
 
         // A link card goes to WeChat, which this phone does not have.
-        web.call("{\"action\":\"shareUrl\",\"params\":{\"url\":\"https://api.portal.example/h5/bill\",\"title\":\"账单\",\"subtitle\":\"本月\",\"picture\":\"https://api.portal.example/static/poster/invite.png\"}}");
+        web.act("shareUrl", "{'url':'https://api.portal.example/h5/bill','title':'账单','subtitle':'本月','picture':'https://api.portal.example/static/poster/invite.png'}");
         host.run(1000);
         findText("朋友圈").performClick();
-        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        web.call("{\"action\":\"showSafetyCode\",\"params\":{\"code\":\"4821\"}}");
+        web.act("showSafetyCode", "{'code':'4821'}");
         host.run(300);
         assertNotNull(findText("4821"));
     }
@@ -470,11 +475,11 @@ public class WebTest extends HomeTestBase {
     @Test
     public void startUpsForcedUpdateDownloadsTheApkAndAsksToInstall() throws Exception {
         backend.state.getAsJsonObject("config").getAsJsonObject("version").addProperty("min_version", "1.0.1");
-        host.launch(com.fennovel.portalapp.mvp.ui.activity.StartUpActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        host.launch(com.fennovel.portalapp.mvp.ui.activity.StartUpActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(host.runUntil(() -> findText("修复已知问题") != null, 5000));
         View update = findText("修复已知问题").getRootView().findViewById(R.id.iv_btn_update);
         update.performClick();
-        android.content.Intent install = started(8000);
+        Intent install = started(8000);
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File apk = new java.io.File(com.jess.arms.download.FileHelper.getDownLoadFilePath("portal.apk"));
         assertEquals(64 * 1024, apk.length());
@@ -484,11 +489,11 @@ public class WebTest extends HomeTestBase {
     public void uploadPicturesFromTheGalleryToThePage() throws Exception {
         WebViewActivity page = wallet();
         HostWebView web = web(page);
-        web.call("{\"action\":\"toUploadEdit\",\"params\":{\"amount\":2}}");
+        web.act("toUploadEdit", "{'amount':2}");
         host.run(300);
         assertEquals(0.7f, page.getWindow().getAttributes().alpha, 0.01);
         findText("从相册选择").performClick();
-        android.content.Intent gallery = started(300);
+        Intent gallery = started(300);
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.01);
         // The gallery (the device) hands back two pictures.
         List<com.luck.picture.lib.entity.LocalMedia> chosen = new ArrayList<>();
@@ -505,7 +510,7 @@ public class WebTest extends HomeTestBase {
             chosen.add(m);
         }
         web.takeScripts();
-        org.robolectric.Shadows.shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
+        shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(chosen));
         host.run(300);
         List<String> js = web.takeScripts();
