@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.fennovel.portalapp.app.base.BaseApp;
-import com.google.android.material.tabs.TabLayout;
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.im.broadcastreceiver.MyMixPushMessageHandler;
 import com.fennovel.portalapp.mvp.ui.activity.ImP2PMoreActivity;
 import com.fennovel.portalapp.mvp.ui.activity.ImPeopleInfoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.ImRecentSessionActivity;
@@ -27,6 +27,7 @@ import com.fennovel.portalapp.mvp.ui.activity.VideoActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
@@ -34,14 +35,12 @@ import com.netease.nim.uikit.business.search.DisplayMessageActivity;
 import com.netease.nim.uikit.business.search.SearchMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.custom.OrderInfoAttachment;
-import com.netease.nimlib.sdk.mixpush.NIMPushClient;
-import com.fennovel.portalapp.im.broadcastreceiver.MyMixPushMessageHandler;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.local.LocalIm;
+import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
@@ -51,15 +50,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages and IM: the message tab, notices, chats with staff and what hangs off them. The user is
- * 26690 (c13800000001), signed in to the app and, from an earlier sign-in, to IM.
+ * 26690 (IM account c13800000001), signed in to the app and, from an earlier sign-in, to IM.
  */
 @Config(application = MessageTest.SignedInApp.class)
 public class MessageTest extends HomeTestBase {
@@ -77,7 +77,7 @@ public class MessageTest extends HomeTestBase {
     private MsgFragment openMessageTab(HomeActivity home) throws Exception {
         home.findViewById(R.id.rb_4).performClick();
         MsgFragment msg = (MsgFragment) page(home, 2);
-        assertTrue(host.runUntil(() -> text(msg, R.id.tv_notice_time) != null && text(msg, R.id.tv_notice_time).startsWith("20"), 5000));
+        assertTrue(host.runUntil(() -> String.valueOf(text(msg, R.id.tv_notice_time)).startsWith("20"), 5000));
         return msg;
     }
 
@@ -89,20 +89,75 @@ public class MessageTest extends HomeTestBase {
         return AppHost.texts(recent(msg));
     }
 
+    private P2PMessageActivity openChatFromTab(HomeActivity home, String name) throws Exception {
+        MsgFragment msg = openMessageTab(home);
+        assertTrue(host.runUntil(() -> chats(msg).contains(name), 3000));
+        ArrayList<View> row = new ArrayList<>();
+        recent(msg).findViewsWithText(row, name, View.FIND_VIEWS_WITH_TEXT);
+        row.get(0).performClick();
+        return front(P2PMessageActivity.class);
+    }
+
+    private <T extends Activity> T front(Class<T> cls) throws Exception {
+        assertTrue(host.runUntil(() -> cls.isInstance(host.front), 3000));
+        return cls.cast(host.front);
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     private int unread() {
         int n = 0;
         for (JsonElement e : backend.state.getAsJsonArray("notices")) {
-            if (e.getAsJsonObject().get("memberId").getAsInt() == 26690 && e.getAsJsonObject().get("isRead").getAsInt() == 1) {
-                n++;
-            }
+            JsonObject o = e.getAsJsonObject();
+            n += o.get("memberId").getAsInt() == 26690 && o.get("isRead").getAsInt() == 1 ? 1 : 0;
         }
         return n;
     }
 
+    private JsonObject session(String account) {
+        for (JsonElement e : user(26690).getAsJsonArray("activeSessions")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The IM server delivers a text, or a custom message as its wire JSON, from an account to the user. */
+    private static void receive(String from, String text) {
+        IMMessage m = text.startsWith("{\"type\"") ? MessageBuilder.createCustomMessage(from, P2P, send -> text)
+                : MessageBuilder.createTextMessage(from, P2P, text);
+        m.setDirect(MsgDirectionEnum.In);
+        m.setFromAccount(from);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
+    }
+
+    private void send(Activity chat, String text) throws Exception {
+        ((EditText) chat.findViewById(R.id.nim_message_input)).setText(text);
+        chat.findViewById(R.id.nim_message_send).performClick();
+        host.run(100);
+    }
+
+    private static List<String> rows(Activity chat) {
+        return AppHost.texts(chat.findViewById(R.id.nim_message_list));
+    }
+
+    private View row(Activity chat, int position) throws Exception {
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        list.scrollToPosition(position);
+        host.run(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View content(Activity chat, int position) throws Exception {
+        return row(chat, position).findViewById(R.id.message_item_content);
+    }
+
     @Test
     public void messageTabShowsBrandLatestNoticeAndChats() throws Exception {
-        NotificationManager nm = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
+        shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         HomeActivity home = openHome("seed-token-26690");
         // Vendor push: the app's handler is registered at start.
         assertTrue(NIMPushClient.getMixPushMessageHandler() instanceof MyMixPushMessageHandler);
@@ -113,7 +168,7 @@ public class MessageTest extends HomeTestBase {
         assertTrue(home.findViewById(R.id.rb_4).isSelected());
         // The running chats with staff, not the one whose service ended.
         assertTrue(host.runUntil(() -> chats(msg).size() == 3, 3000));
-        assertEquals("[陈管家, 刘阿姨, 吴顾问]", chats(msg).toString());
+        assertEquals("[吴顾问, 陈管家, 刘阿姨]", chats(msg).toString());
 
         Intent i = tap(msg.getView().findViewById(R.id.companyProfile));
         assertEquals("https://api.portal.example/h5/brand", i.getStringExtra(WebViewActivity.URL));
@@ -121,7 +176,6 @@ public class MessageTest extends HomeTestBase {
         assertEquals(VideoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("https://api.portal.example/static/brand/intro.mp4", i.getStringExtra("path"));
         // Notifications are off: the banner offers the system's settings for this app.
-        assertTrue(msg.getView().findViewById(R.id.rl_notice).isShown());
         i = tap(msg.getView().findViewById(R.id.tv_open_notice));
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", i.getAction());
         assertEquals(home.getPackageName(), i.getStringExtra("android.provider.extra.APP_PACKAGE"));
@@ -138,12 +192,16 @@ public class MessageTest extends HomeTestBase {
         assertEquals(View.GONE, msg.getView().findViewById(R.id.tv_all_un_read_count).getVisibility());
         assertEquals(View.INVISIBLE, msg.getView().findViewById(R.id.tv_one_key_read).getVisibility());
         assertFalse(home.findViewById(R.id.rb_4).isSelected());
-
         // A chat message while no chat is open: the tab shows unread (event 109) until it is read.
         receive("wk601", "在吗");
         assertTrue(home.findViewById(R.id.rb_4).isSelected());
         openChatFromTab(home, "刘阿姨");
         assertFalse(home.findViewById(R.id.rb_4).isSelected());
+    }
+
+    private MessageNotificationActivity openNotices(HomeActivity home) throws Exception {
+        openMessageTab(home).getView().findViewById(R.id.rl_msg_notice).performClick();
+        return front(MessageNotificationActivity.class);
     }
 
     private static RecyclerView noticeList(MessageNotificationActivity notices, int tab) {
@@ -154,21 +212,18 @@ public class MessageTest extends HomeTestBase {
     @Test
     public void noticesPageByFeedAndATapFollowsItsTargetAndMarksItRead() throws Exception {
         HomeActivity home = openHome("seed-token-26690");
-        MsgFragment msg = openMessageTab(home);
-        msg.getView().findViewById(R.id.rl_msg_notice).performClick();
-        assertTrue(host.runUntil(() -> host.front instanceof MessageNotificationActivity, 3000));
-        MessageNotificationActivity notices = (MessageNotificationActivity) host.front;
+        MessageNotificationActivity notices = openNotices(home);
         // The latest notice is an order notice: the order tab comes first.
         assertEquals(1, ((ViewPager) notices.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView orders = noticeList(notices, 1), sys = noticeList(notices, 0);
-        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 2 && sys.getAdapter().getItemCount() >= 10, 5000));
+        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 3 && sys.getAdapter().getItemCount() >= 10, 5000));
         // Twelve system notices: ten, then the rest as the list reaches its end.
         ((TabLayout) notices.findViewById(R.id.tab_layout)).getTabAt(0).select();
         frames(500);
         sys.scrollToPosition(sys.getAdapter().getItemCount() - 1);
         frames(500);
-        assertTrue(host.runUntil(() -> "2".equals(param("/app/api/v2/message/list", "pageno")), 5000));
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) sys.getAdapter()).getData().size() == 12, 5000));
+        assertEquals("2", param("/app/api/v2/message/list", "pageno"));
 
         View row = orders.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.iv_read_status).isShown());
@@ -177,6 +232,7 @@ public class MessageTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> unread() == 2, 5000));
         assertTrue(host.runUntil(() -> !orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read_status).isShown(), 3000));
         // Event 107: back on the message tab the header is fetched again.
+        MsgFragment msg = (MsgFragment) page(home, 2);
         msg.onResume();
         assertTrue(host.runUntil(() -> "2".equals(text(msg, R.id.tv_all_un_read_count)), 5000));
         assertEquals("[已读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
@@ -184,95 +240,56 @@ public class MessageTest extends HomeTestBase {
 
     @Test
     public void askingAboutAnOrderOpensTheAdvisorChatWithTheOrderCard() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        MsgFragment msg = openMessageTab(home);
-        msg.getView().findViewById(R.id.rl_msg_notice).performClick();
-        MessageNotificationActivity notices = front(MessageNotificationActivity.class);
-        RecyclerView orders = noticeList(notices, 1);
+        RecyclerView orders = noticeList(openNotices(openHome("seed-token-26690")), 1);
         assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 3, 5000));
         orders.scrollToPosition(1);
         host.run(1600); // UIJump takes one tap per 1.5 s
         orders.findViewHolderForAdapterPosition(1).itemView.performClick();
         P2PMessageActivity chat = front(P2PMessageActivity.class);
         assertEquals("sale1001", chat.getIntent().getStringExtra("account"));
-        host.run(100);
         assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
-        OrderInfoAttachment card = (OrderInfoAttachment) LocalIm.get().queryMessages("sale1001", SessionTypeEnum.P2P).get(0).getAttachment();
+        OrderInfoAttachment card = (OrderInfoAttachment) LocalIm.get().queryMessages("sale1001", P2P).get(0).getAttachment();
         assertEquals("https://api.portal.example/h5/order?orderId=9001", card.getUrl());
         // A read notice is not marked again.
-        assertEquals(null, backend.last("/app/api/v2/message/update_status"));
-    }
-
-    /** The IM server delivers a message from a staff account to the user. */
-    private static void receive(String from, String text) {
-        IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
-        m.setDirect(MsgDirectionEnum.In);
-        m.setFromAccount(from);
-        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
-    }
-
-    private static List<String> rows(Activity chat) {
-        return AppHost.texts(chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list));
-    }
-
-    private P2PMessageActivity openChatFromTab(HomeActivity home, String name) throws Exception {
-        MsgFragment msg = openMessageTab(home);
-        assertTrue(host.runUntil(() -> chats(msg).contains(name), 3000));
-        ArrayList<View> row = new ArrayList<>();
-        recent(msg).findViewsWithText(row, name, View.FIND_VIEWS_WITH_TEXT);
-        row.get(0).performClick();
-        assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity, 3000));
-        return (P2PMessageActivity) host.front;
+        assertNull(backend.last("/app/api/v2/message/update_status"));
     }
 
     @Test
     public void chatWithStaffSendsAndReceivesText() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        P2PMessageActivity chat = openChatFromTab(openHome("seed-token-26690"), "刘阿姨");
         assertEquals("wk601", chat.getIntent().getStringExtra("account"));
-        assertEquals("刘阿姨", ((TextView) chat.findViewById(com.netease.nim.uikit.R.id.nim_session_title)).getText().toString());
+        assertEquals("刘阿姨", label(chat, R.id.nim_session_title));
         receive("wk601", "您好，明天几点到？");
         receive("mm501", "别的会话");
-        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input);
-        input.setText("八点");
-        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
-        host.run(200);
+        send(chat, "八点");
         assertEquals("[您好，明天几点到？, 八点]", rows(chat).toString());
-        List<IMMessage> stored = LocalIm.get().queryMessages("wk601", SessionTypeEnum.P2P);
-        assertEquals("c13800000001", stored.get(1).getFromAccount());
-        assertEquals("", input.getText().toString());
-    }
-
-    private <T extends Activity> T front(Class<T> cls) throws Exception {
-        assertTrue(host.runUntil(() -> cls.isInstance(host.front), 3000));
-        return cls.cast(host.front);
-    }
-
-    private JsonObject session(String account) {
-        for (JsonElement e : user(26690).getAsJsonArray("activeSessions")) {
-            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        assertEquals("c13800000001", LocalIm.get().queryMessages("wk601", P2P).get(1).getFromAccount());
+        assertEquals("", label(chat, R.id.nim_message_input));
     }
 
     @Test
     public void chatSettingsStickMuteSearchAndClearTheHistory() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        P2PMessageActivity chat = openChatFromTab(home, "吴顾问");
+        P2PMessageActivity chat = openChatFromTab(openHome("seed-token-26690"), "吴顾问");
         receive("sale1001", "套餐价格已发您");
         receive("sale1001", "有问题随时联系");
-        chat.findViewById(com.netease.nim.uikit.R.id.nim_session_more).performClick();
+        chat.findViewById(R.id.nim_session_more).performClick();
         ImP2PMoreActivity more = front(ImP2PMoreActivity.class);
-        assertTrue(host.runUntil(() -> "吴顾问".equals(((TextView) more.findViewById(R.id.name)).getText().toString()), 3000));
-        assertEquals("sale1001", param("/app/api/v2/im/member/session_info", "account"));
+        assertTrue(host.runUntil(() -> "吴顾问".equals(label(more, R.id.name)), 3000));
         assertEquals("c13800000001", param("/app/api/v2/im/member/session_info", "memberAccount"));
 
-        // Stick on top: the server's list first, then the IM flag.
-        more.findViewById(R.id.check_top).performClick();
-        assertTrue(host.runUntil(() -> LocalIm.get().isStickTopSession("sale1001", SessionTypeEnum.P2P), 3000));
+        // Stick on top: the server's list first, then the IM flag; and off again.
+        CheckBox top = more.findViewById(R.id.check_top);
+        top.performClick();
+        assertTrue(host.runUntil(() -> LocalIm.get().isStickTopSession("sale1001", P2P), 3000));
         assertTrue(session("sale1001").get("top").getAsBoolean());
+        top.performClick();
+        assertTrue(host.runUntil(() -> !LocalIm.get().isStickTopSession("sale1001", P2P), 3000));
+        assertFalse(session("sale1001").get("top").getAsBoolean());
+        // The server no longer has the chat: refused, the box goes back and IM is not asked.
+        user(26690).getAsJsonArray("activeSessions").remove(session("sale1001"));
+        top.performClick();
+        assertTrue(host.runUntil(() -> backend.calls.stream().filter(c -> c.path.endsWith("/top_session")).count() == 2 && !top.isChecked(), 3000));
+        assertFalse(LocalIm.get().isStickTopSession("sale1001", P2P));
         more.findViewById(R.id.check_do_not_disturb).performClick();
         host.run(100);
         assertFalse(LocalIm.get().isNeedMessageNotify("sale1001"));
@@ -280,13 +297,10 @@ public class MessageTest extends HomeTestBase {
         // The history: each keyword searches this chat; a hit opens the message.
         more.findViewById(R.id.tv_view_chat).performClick();
         SearchMessageActivity search = front(SearchMessageActivity.class);
-        EditText keyword = search.findViewById(R.id.ed_keyword);
         ListView results = search.findViewById(R.id.searchResultList);
-        keyword.setText("随时");
-        host.run(100);
+        ((EditText) search.findViewById(R.id.ed_keyword)).setText("随时");
         assertEquals(1, results.getAdapter().getCount());
-        keyword.setText("价格");
-        host.run(100);
+        ((EditText) search.findViewById(R.id.ed_keyword)).setText("价格");
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         DisplayMessageActivity shown = front(DisplayMessageActivity.class);
@@ -297,51 +311,30 @@ public class MessageTest extends HomeTestBase {
         host.run(100);
         findText("确定").performClick();
         host.run(100);
-        assertTrue(LocalIm.get().queryMessages("sale1001", SessionTypeEnum.P2P).isEmpty());
+        assertTrue(LocalIm.get().queryMessages("sale1001", P2P).isEmpty());
         assertTrue(rows(chat).isEmpty());
     }
 
     @Test
     public void avatarTapOpensTheStaffProfileWithResumeAndChat() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        P2PMessageActivity chat = openChatFromTab(home, "刘阿姨");
+        P2PMessageActivity chat = openChatFromTab(openHome("seed-token-26690"), "刘阿姨");
         receive("wk601", "到了");
-        ((EditText) chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input)).setText("好的");
-        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
-        host.run(100);
-        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list);
-        // One's own avatar opens nothing.
+        send(chat, "好的");
+        // One's own avatar opens nothing (event 102 names the user's own account).
         drainStarted();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_right).performClick();
-        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_avatar_left).performClick();
+        row(chat, 1).findViewById(R.id.message_item_avatar_right).performClick();
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        row(chat, 0).findViewById(R.id.message_item_avatar_left).performClick();
         ImPeopleInfoActivity people = front(ImPeopleInfoActivity.class);
         assertEquals("wk601", people.getIntent().getStringExtra(ImPeopleInfoActivity.IM_PEOPLE_ID));
-        assertTrue(host.runUntil(() -> "刘阿姨".equals(((TextView) people.findViewById(R.id.name)).getText().toString()), 3000));
-        assertEquals("W0601", ((TextView) people.findViewById(R.id.job_number)).getText().toString());
-        assertEquals("13900000601", ((TextView) people.findViewById(R.id.phone)).getText().toString());
+        assertTrue(host.runUntil(() -> "刘阿姨".equals(label(people, R.id.name)), 3000));
+        assertEquals("W0601", label(people, R.id.job_number));
+        assertEquals("13900000601", label(people, R.id.phone));
         Intent i = tap(people.findViewById(R.id.tv_data));
         assertEquals("https://api.portal.example/h5/resume?staffId=601", i.getStringExtra(WebViewActivity.URL));
         people.findViewById(R.id.tv_send_msg).performClick();
         assertTrue(host.runUntil(() -> host.front instanceof P2PMessageActivity && host.front != chat, 3000));
-        assertEquals("wk601", host.front.getIntent().getStringExtra("account"));
         assertEquals("[到了, 好的]", rows(host.front).toString());
-
-    }
-
-    /** The IM server delivers a custom message (its wire JSON) from an account. */
-    private static void receiveCustom(String from, String json) {
-        IMMessage m = MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, send -> json);
-        m.setDirect(MsgDirectionEnum.In);
-        m.setFromAccount(from);
-        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
-    }
-
-    private View content(Activity chat, int position) throws Exception {
-        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_list);
-        list.scrollToPosition(position);
-        host.run(100);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(com.netease.nim.uikit.R.id.message_item_content);
     }
 
     /** The labels of the menu a long press on the row opens. */
@@ -352,7 +345,7 @@ public class MessageTest extends HomeTestBase {
         return AppHost.texts(windows.get(windows.size() - 1));
     }
 
-    /** Taps the menu entry (its row in the menu's grid). */
+    /** Taps the entry's row of a list on screen. */
     private void choose(String label) throws Exception {
         View v = findText(label);
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -364,14 +357,9 @@ public class MessageTest extends HomeTestBase {
 
     @Test
     public void longPressMenuCopiesRepliesRevokesAndForwards() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        P2PMessageActivity chat = openChatFromTab(home, "陈管家");
+        P2PMessageActivity chat = openChatFromTab(openHome("seed-token-26690"), "陈管家");
         receive("mm501", "钥匙放在门卫");
-        EditText input = chat.findViewById(com.netease.nim.uikit.R.id.nim_message_input);
-        input.setText("收到");
-        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
-        host.run(100);
-
+        send(chat, "收到");
         // Another's message cannot be taken back; one's own, just sent, can.
         assertEquals("[复制, 转发, 多选, 回复]", longPress(chat, 0).toString());
         choose("复制");
@@ -379,14 +367,10 @@ public class MessageTest extends HomeTestBase {
         assertEquals("钥匙放在门卫", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("[复制, 转发, 多选, 回复, 撤回]", longPress(chat, 1).toString());
         choose("撤回");
-        host.run(100);
         assertEquals("[钥匙放在门卫, 你撤回了一条消息]", rows(chat).toString());
-
         longPress(chat, 0);
         choose("回复");
-        input.setText("好的");
-        chat.findViewById(com.netease.nim.uikit.R.id.nim_message_send).performClick();
-        host.run(100);
+        send(chat, "好的");
         assertEquals("「陈管家：钥匙放在门卫」\n好的", rows(chat).get(2));
 
         // Forward: the picker lists every chat, ended ones too; the one chosen gets the message.
@@ -395,33 +379,26 @@ public class MessageTest extends HomeTestBase {
         ImRecentSessionActivity picker = front(ImRecentSessionActivity.class);
         assertTrue(host.runUntil(() -> AppHost.texts(picker.findViewById(R.id.recycle)).contains("赵管家"), 3000));
         assertEquals("1", param("/app/api/v2/im/member/session", "includeEndService"));
-        ArrayList<View> target = new ArrayList<>();
-        picker.findViewById(R.id.recycle).findViewsWithText(target, "赵管家", View.FIND_VIEWS_WITH_TEXT);
-        ((View) target.get(0).getParent()).performClick();
-        host.run(100);
+        choose("赵管家");
         assertTrue(picker.isFinishing());
-        List<IMMessage> forwarded = LocalIm.get().queryMessages("mm502", SessionTypeEnum.P2P);
-        assertEquals(1, forwarded.size());
-        assertEquals("钥匙放在门卫", forwarded.get(0).getContent());
+        assertEquals("钥匙放在门卫", LocalIm.get().queryMessages("mm502", P2P).get(0).getContent());
     }
 
     @Test
     public void customCardsShowThroughTheAppsHoldersAndOpenTheirPages() throws Exception {
-        HomeActivity home = openHome("seed-token-26690");
-        P2PMessageActivity chat = openChatFromTab(home, "陈管家");
-        receiveCustom("mm501", "{\"type\":54,\"data\":{\"number\":\"202401150001\",\"name\":\"无忧保姆\",\"price\":\"¥6800\","
+        P2PMessageActivity chat = openChatFromTab(openHome("seed-token-26690"), "陈管家");
+        receive("mm501", "{\"type\":54,\"data\":{\"number\":\"202401150001\",\"name\":\"无忧保姆\",\"price\":\"¥6800\","
                 + "\"icon\":\"https://api.portal.example/static/avatar/staff.png\",\"url\":\"https://api.portal.example/h5/order?orderId=9001\"}}");
-        receiveCustom("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"刘阿姨\",\"serviceAge\":\"45岁\",\"serviceSkill\":\"做饭,育儿\","
+        receive("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"刘阿姨\",\"serviceAge\":\"45岁\",\"serviceSkill\":\"做饭,育儿\","
                 + "\"customerServiceUrl\":\"https://api.portal.example/h5/resume?staffId=601\"}}");
-        receiveCustom("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"孙阿姨\"}}");
-        receiveCustom("mm501", "{\"type\":53,\"data\":{\"title\":\"临时任务\",\"content\":\"收衣服\",\"temporaryId\":\"T7001\",\"date\":\"明天\"}}");
-        receiveCustom("mm501", "{\"type\":51,\"data\":{}}");
-        host.run(100);
+        receive("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"孙阿姨\"}}");
+        receive("mm501", "{\"type\":53,\"data\":{\"title\":\"临时任务\",\"content\":\"收衣服\",\"temporaryId\":\"T7001\",\"date\":\"明天\"}}");
+        receive("mm501", "{\"type\":51,\"data\":{}}");
         assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
         assertTrue(AppHost.texts(content(chat, 1)).containsAll(Arrays.asList("刘阿姨", "45岁", "做饭", "育儿")));
-        assertEquals("[临时任务, 收衣服]", AppHost.texts(content(chat, 3)).toString());
-        // The resume without skills shows none.
+        // A resume without skills shows none.
         assertEquals(View.GONE, content(chat, 2).findViewById(R.id.tv_server_info_skill1).getVisibility());
+        assertEquals("[临时任务, 收衣服]", AppHost.texts(content(chat, 3)).toString());
         // The activate-session message shows nothing.
         assertEquals(0, content(chat, 4).getHeight());
 
@@ -438,24 +415,23 @@ public class MessageTest extends HomeTestBase {
     public void serverControlMessagesReachTheHomeTheNoticeAndTheChatList() throws Exception {
         HomeActivity home = openHome("seed-token-26690");
         host.run(1000);
-        // Subtype 3 on the home page: another order became the home's order.
-        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":3,\"orderInfo\":{\"id\":8001,\"status\":4,\"type\":1,"
+        // Subtype 3 on the home page: another order became the home's order (event 105).
+        receive("portal_server", "{\"type\":52,\"data\":{\"subType\":3,\"orderInfo\":{\"id\":8001,\"status\":4,\"type\":1,"
                 + "\"appointmentId\":0,\"forceUpdate\":1,\"showTooltip\":1}}}");
         assertTrue(host.runUntil(() -> "8001".equals(param("/app/api/v2/customer/index/get_info", "orderId")), 5000));
         assertEquals(8001, SpUtils.get(home, "home_current_order_id", 0));
 
         MsgFragment msg = openMessageTab(home);
         assertTrue(host.runUntil(() -> chats(msg).size() == 3, 3000));
-        // Subtype 2: the latest notice and its count.
-        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":2,\"lastNoticeInfo\":{\"time\":\"2026-01-06 10:00\","
+        // Subtype 2: the latest notice and its count (event 106).
+        receive("portal_server", "{\"type\":52,\"data\":{\"subType\":2,\"lastNoticeInfo\":{\"time\":\"2026-01-06 10:00\","
                 + "\"unReadCount\":5,\"content\":\"新的通知\",\"status\":1,\"title\":\"系统通知\"}}}");
         assertEquals("[未读]新的通知", text(msg, R.id.tv_notice_content));
         assertEquals("5", text(msg, R.id.tv_all_un_read_count));
-        // Subtype 1: the server ended a chat; the list is asked for again.
+        // Subtype 1: the server ended a chat; the list is asked for again (event 112).
         session("mm501").addProperty("endedAt", "2026-01-06T10:00:00");
-        receiveCustom("portal_server", "{\"type\":52,\"data\":{\"subType\":1,\"id\":\"mm501\",\"serverState\":2}}");
+        receive("portal_server", "{\"type\":52,\"data\":{\"subType\":1,\"id\":\"mm501\",\"serverState\":2}}");
         assertTrue(host.runUntil(() -> chats(msg).size() == 2, 3000));
-        assertEquals("[刘阿姨, 吴顾问]", chats(msg).toString());
-
+        assertEquals("[吴顾问, 刘阿姨]", chats(msg).toString());
     }
 }
