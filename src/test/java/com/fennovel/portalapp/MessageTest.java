@@ -236,12 +236,8 @@ public class MessageTest extends HomeTestBase {
         msg.onResume();
         assertTrue(host.runUntil(() -> "2".equals(text(msg, R.id.tv_all_un_read_count)), 5000));
         assertEquals("[已读]刘阿姨明天8:00上门服务", text(msg, R.id.tv_notice_content));
-    }
 
-    @Test
-    public void askingAboutAnOrderOpensTheAdvisorChatWithTheOrderCard() throws Exception {
-        RecyclerView orders = noticeList(openNotices(openHome("seed-token-26690")), 1);
-        assertTrue(host.runUntil(() -> orders.getAdapter().getItemCount() >= 3, 5000));
+        // A read notice asking the advisor about an order: the chat opens with the order card.
         orders.scrollToPosition(1);
         host.run(1600); // UIJump takes one tap per 1.5 s
         orders.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -250,8 +246,7 @@ public class MessageTest extends HomeTestBase {
         assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
         OrderInfoAttachment card = (OrderInfoAttachment) LocalIm.get().queryMessages("sale1001", P2P).get(0).getAttachment();
         assertEquals("https://api.portal.example/h5/order?orderId=9001", card.getUrl());
-        // A read notice is not marked again.
-        assertNull(backend.last("/app/api/v2/message/update_status"));
+        assertEquals(1, backend.calls.stream().filter(c -> c.path.endsWith("/message/update_status")).count());
     }
 
     @Test
