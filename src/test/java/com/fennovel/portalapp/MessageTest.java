@@ -172,9 +172,8 @@ public class MessageTest extends HomeTestBase {
 
         Intent i = tap(msg.getView().findViewById(R.id.companyProfile));
         assertEquals("https://api.portal.example/h5/brand", i.getStringExtra(WebViewActivity.URL));
-        i = tap(msg.getView().findViewById(R.id.player));
-        assertEquals(VideoActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("https://api.portal.example/static/brand/intro.mp4", i.getStringExtra("path"));
+        msg.getView().findViewById(R.id.player).performClick();
+        assertEquals("https://api.portal.example/static/brand/intro.mp4", front(VideoActivity.class).getIntent().getStringExtra("path"));
         // Notifications are off: the banner offers the system's settings for this app.
         i = tap(msg.getView().findViewById(R.id.tv_open_notice));
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", i.getAction());
