@@ -376,6 +376,18 @@ public class MessageTest extends HomeTestBase {
         choose("赵管家");
         assertTrue(picker.isFinishing());
         assertEquals("钥匙放在门卫", LocalIm.get().queryMessages("mm502", P2P).get(0).getContent());
+
+        // Multi-select: the messages picked go as one record.
+        longPress(chat, 0);
+        choose("多选");
+        content(chat, 2).performClick();
+        chat.findViewById(R.id.nim_message_forward_selected).performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof ImRecentSessionActivity && host.front != picker, 3000));
+        assertTrue(host.front.getIntent().getBooleanExtra(ImRecentSessionActivity.IS_MULTI_MSG_FORWARD, false));
+        assertTrue(host.runUntil(() -> findText("赵管家") != null, 3000));
+        choose("赵管家");
+        assertEquals("[聊天记录]\n陈管家：钥匙放在门卫\nc13800000001：「陈管家：钥匙放在门卫」\n好的",
+                LocalIm.get().queryMessages("mm502", P2P).get(1).getContent());
     }
 
     @Test
