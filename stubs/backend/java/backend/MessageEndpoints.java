@@ -165,23 +165,6 @@ final class MessageEndpoints {
         // Sticks a session on top of the user's list, or takes it off (type 1: one-to-one).
         b.route("GET /app/api/v2/im/member/top_session", req -> top(b, req, true));
         b.route("GET /app/api/v2/im/member/cancel_top_session", req -> top(b, req, false));
-
-        // A temporary task a chat card names: its time span, content (text or voice clips) and the
-        // day it was made.
-        b.route("GET /app/api/v2/customer/member/task/temporary/get_temporary_info", req -> {
-            JsonObject u = Records.user(b, req);
-            if (u == null) {
-                return Records.expired();
-            }
-            JsonObject t = Records.find(Records.array(b, "temporary_tasks"), "temporaryId", req.param("temporaryId"));
-            JsonObject order = t == null ? null : Records.find(Records.array(b, "orders"), "id", Records.num(t, "orderId"));
-            if (order == null || Records.num(order, "memberId") != Records.num(u, "id")) {
-                return Backend.fail(10033, "任务不存在");
-            }
-            JsonObject ret = t.deepCopy();
-            ret.addProperty("createDate", Records.iso(Records.day(t, "createDate")));
-            return Backend.ok(ret);
-        });
     }
 
     private static JsonObject top(Backend b, Backend.Req req, boolean top) {

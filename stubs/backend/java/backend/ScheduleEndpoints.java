@@ -165,6 +165,15 @@ final class ScheduleEndpoints {
             ret.addProperty("endDate", Records.iso(Records.day(o, "endDate")));
             return Backend.ok(ret);
         });
+        // The task a chat's temporary-task card names (MsgViewHolderTaskInfo), in the day list's form.
+        b.route("GET " + BASE + "task/temporary/get_temporary_info", req -> {
+            JsonObject u = Records.user(b, req);
+            if (u == null) {
+                return Records.expired();
+            }
+            JsonObject t = ownTask(b, u, req.param("temporaryId"));
+            return t == null ? Backend.fail(10033, "任务不存在") : Backend.ok(temporaryRow(t));
+        });
         // Creates a temporary task, or changes the one named by _id; voice clips are kept as files.
         b.route("POST " + BASE + "task/temporary/ajax_save_or_update", req -> {
             JsonObject u = Records.user(b, req);

@@ -398,7 +398,7 @@ public class MessageTest extends HomeTestBase {
         receive("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"刘阿姨\",\"serviceAge\":\"45岁\",\"serviceSkill\":\"做饭,育儿\","
                 + "\"customerServiceUrl\":\"https://api.portal.example/h5/resume?staffId=601\"}}");
         receive("mm501", "{\"type\":55,\"data\":{\"serviceName\":\"孙阿姨\"}}");
-        receive("mm501", "{\"type\":53,\"data\":{\"title\":\"临时任务\",\"content\":\"收衣服\",\"temporaryId\":\"T7001\",\"date\":\"明天\"}}");
+        receive("mm501", "{\"type\":53,\"data\":{\"title\":\"临时任务\",\"content\":\"收衣服\",\"temporaryId\":\"TT1\",\"date\":\"明天\"}}");
         receive("mm501", "{\"type\":51,\"data\":{}}");
         assertEquals("[202401150001, 无忧保姆, ¥6800]", AppHost.texts(content(chat, 0)).toString());
         assertTrue(AppHost.texts(content(chat, 1)).containsAll(Arrays.asList("刘阿姨", "45岁", "做饭", "育儿")));
@@ -413,8 +413,8 @@ public class MessageTest extends HomeTestBase {
         i = tap(content(chat, 1));
         assertEquals("https://api.portal.example/h5/resume?staffId=601", i.getStringExtra(WebViewActivity.URL));
         content(chat, 3).performClick();
-        assertTrue(host.runUntil(() -> findText("下午把阳台的衣服收一下") != null, 3000));
-        assertEquals("T7001", param("/app/api/v2/customer/member/task/temporary/get_temporary_info", "temporaryId"));
+        assertTrue(host.runUntil(() -> findText("帮忙收一下快递") != null, 3000));
+        assertEquals("TT1", param("/app/api/v2/customer/member/task/temporary/get_temporary_info", "temporaryId"));
     }
 
     @Test
