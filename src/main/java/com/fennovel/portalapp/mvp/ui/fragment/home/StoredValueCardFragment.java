@@ -657,7 +657,7 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
     }
 
     /**
-     * Message ids: 7 and 45 reload the page. 27 fetches page list 2. 40 carries a photo path. 42
+     * Message ids: 7 and 45 reload the page. 27 reloads the orders. 40 carries a photo path. 42
      * carries an order number for a reward. 105 reloads only when its source is -2. 47 refetches
      * the service change data.
      */
@@ -669,7 +669,7 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
                 getInfo();
                 break;
             case 27:
-                mPresenter.getFindCardPageList(2);
+                mPresenter.getOrder(1);
                 break;
             case 40:
                 String imagePath = (String) message.getObj()[0];
