@@ -264,22 +264,26 @@ public class OrderTest extends HomeTestBase {
         assertEquals("2", param("/app/api/v2/package/order_list", "pageno"));
     }
 
+    /** Taps the camera; the camera (a device) hands the screen back a picture file. */
+    private static void takePhoto(Activity screen, View cameraButton) throws Exception {
+        cameraButton.performClick();
+        Intent camera = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertTrue(camera.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        File picture = new File(AppHost.app().getCacheDir(), "site.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+    }
+
     @Test
     public void photoTakenOnARowIsUploadedShownDownloadedAndDeleted() throws Exception {
         MoreOrderListActivity lists = openOrderLists();
         RecyclerView inService = list(lists, 1);
         assertTrue(host.runUntil(() -> inService.getChildCount() > 0, 8000));
         host.run(500);
-        inService.getChildAt(0).findViewById(R.id.iv_camera).performClick();
-        Intent camera = shadowOf(AppHost.app()).getNextStartedActivity();
-        assertTrue(camera.getComponent().getClassName().startsWith("com.luck.picture.lib"));
-        // The camera (a device) hands back a picture file.
-        File picture = new File(AppHost.app().getCacheDir(), "site.jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        shadowOf(lists).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        takePhoto(lists, inService.getChildAt(0).findViewById(R.id.iv_camera));
         assertTrue(host.runUntil(() -> find("package_orders", 7004).getAsJsonArray("photos").size() == 2, 8000));
         assertTrue(host.runUntil(() -> inService.getChildAt(0).findViewById(R.id.iv_image2).getVisibility() == View.VISIBLE, 5000));
 
@@ -293,6 +297,22 @@ public class OrderTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> find("package_orders", 7004).getAsJsonArray("photos").size() == 1, 5000));
         assertEquals("1", param("/app/api/v2/package/order_photo_edit", "orderPhoto"));
         assertTrue(host.runUntil(() -> inService.getChildAt(0).findViewById(R.id.iv_image2).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void homePhotoActionsGoToTheTappedRow() throws Exception {
+        find("package_orders", 7005).addProperty("status", 2); // in service too, listed before 7004
+        Fragment card = openCard(2);
+        RecyclerView in = card.getView().findViewById(R.id.rv_service_img);
+        takePhoto(card.getActivity(), row(in, 1, R.id.iv_camera));
+        assertTrue(host.runUntil(() -> find("package_orders", 7004).getAsJsonArray("photos").size() == 2, 8000));
+        assertEquals(0, find("package_orders", 7005).getAsJsonArray("photos").size());
+        host.run(500);
+        row(in, 1, R.id.iv_image1).performClick();
+        host.run(300);
+        findById(R.id.iv_delete).performClick();
+        assertTrue(host.runUntil(() -> find("package_orders", 7004).getAsJsonArray("photos").size() == 1, 5000));
+        assertEquals("202405060004", param("/app/api/v2/package/order_photo_edit", "orderno"));
     }
 
     @Test

@@ -301,6 +301,10 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
 
     private int currentType = -1;
     /**
+     * The row of the last row action; the camera result and the photo viewer act on it.
+     */
+    private int currentRow;
+    /**
      * Static, so every instance shares the index from the most recent newInstance call. onResume
      * compares it with the host pager's current page.
      */
@@ -402,7 +406,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 String imagePath = (String) message.getObj()[0];
                 switch (currentType) {
                     case TYPE_IMG_SERVICE:
-                        HomeOrderItemBean homeOrderItemBea = homeOrderItemBeansImg.get(0);
+                        HomeOrderItemBean homeOrderItemBea = homeOrderItemBeansImg.get(currentRow);
 
                         if (homeOrderItemBea != null) {
                             String orderNo = homeOrderItemBea.getOrderNo();
@@ -410,7 +414,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                         }
                         break;
                     case TYPE_ALREADY_SERVICE:
-                        HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansAlready.get(0);
+                        HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansAlready.get(currentRow);
                         if (homeOrderItemBean != null) {
                             String orderNo = homeOrderItemBean.getOrderNo();
                             compress(imagePath, orderNo);
@@ -551,6 +555,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
     }
 
     private void handlerOrderAdapterClick(View view, int position, int type) {
+        currentRow = position;
         List<HomeOrderItemBean> homeOrderItemBeansCurrent = null;
         switch (type) {
             case TYPE_TOBE_SERVICE:
@@ -655,7 +660,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
         customView.findViewById(R.id.iv_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadPhoto(homeOrderItemBeans.get(0).getOrderPhotoList().get(index));
+                downloadPhoto(homeOrderItemBeans.get(currentRow).getOrderPhotoList().get(index));
             }
         });
 
@@ -664,13 +669,13 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
             @Override
             public void onClick(View v) {
                 // On success, postPackageOrderPhotoEditSuccess dismisses the viewer and reloads.
-                mPresenter.postPackageOrderPhotoEdit(homeOrderItemBeans.get(0).getOrderNo(), index);
+                mPresenter.postPackageOrderPhotoEdit(homeOrderItemBeans.get(currentRow).getOrderNo(), index);
             }
         });
         // The viewer shows only the tapped photo. The download and delete buttons act on that
-        // index in the first order's photo list.
+        // index in the tapped order's photo list.
         List<String> newList = new ArrayList<>();
-        newList.add(homeOrderItemBeans.get(0).getOrderPhotoList().get(index));
+        newList.add(homeOrderItemBeans.get(currentRow).getOrderPhotoList().get(index));
         transferee.apply(
                 TransferConfig.build()
                         .setSourceUrlList(newList)

@@ -250,6 +250,10 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
      * -1 until a tab is clicked or orders arrive. Event 40 matches no tab while it is -1.
      */
     private int currentType = -1;
+    /**
+     * The row of the last row action; the camera result and the photo viewer act on it.
+     */
+    private int currentRow;
 
     private List<HomeOrderItemBean> homeOrderItemBeansTobe = new ArrayList<>();
     private List<HomeOrderItemBean> homeOrderItemBeansImg = new ArrayList<>();
@@ -673,20 +677,19 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
                 break;
             case 40:
                 String imagePath = (String) message.getObj()[0];
-                // The photo goes to the first order of the tab recorded in currentType. Only the
-                // in-service and served tabs upload; on the to-be tab, or before any tab is chosen
-                // (-1), the path is dropped. This expects the chosen tab's list to hold at least
-                // one order.
+                // The photo goes to the order of the row whose camera was tapped, in the tab
+                // recorded in currentType. Only the in-service and served tabs upload; on the to-be
+                // tab, or before any tab is chosen (-1), the path is dropped.
                 if (currentType == TYPE_IMG_SERVICE) {
                     // 上传图片
-                    HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansImg.get(0);
+                    HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansImg.get(currentRow);
                     if (homeOrderItemBean != null) {
                         String orderNo = homeOrderItemBean.getOrderNo();
                         compress(imagePath, orderNo);
                     }
 
                 } else if (currentType == TYPE_ALREADY_SERVICE) {
-                    HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansAlready.get(0);
+                    HomeOrderItemBean homeOrderItemBean = homeOrderItemBeansAlready.get(currentRow);
                     if (homeOrderItemBean != null) {
                         String orderNo = homeOrderItemBean.getOrderNo();
                         compress(imagePath, orderNo);
@@ -746,10 +749,11 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
     }
 
     /**
-     * The buttons and the camera limit act on the tapped row; the image viewer and the event 40
-     * upload use the first order of the tab.
+     * Every action here works on the tapped row; the image viewer and the event 40 upload read
+     * it from currentRow.
      */
     private void handlerOrderAdapterClick(View view, int position, int type) {
+        currentRow = position;
         List<HomeOrderItemBean> homeOrderItemBeansCurrent = null;
         switch (type) {
             case TYPE_IMG_SERVICE:
@@ -877,14 +881,14 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
 
     /**
      * The viewer gets a one-item list holding only the tapped photo. Download and delete use the
-     * same index into the first order's photo list.
+     * same index into the tapped order's photo list.
      */
     private void showTransferee(ImageView view, int index, List<HomeOrderItemBean> beans) {
         View customView = View.inflate(getActivity(), R.layout.layout_custom, null);
         customView.findViewById(R.id.iv_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadPhoto(beans.get(0).getOrderPhotoList().get(index));
+                downloadPhoto(beans.get(currentRow).getOrderPhotoList().get(index));
             }
         });
         customView.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
@@ -892,11 +896,11 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
             public void onClick(View v) {
                 // The delete sends the order number and photo index. Its success reply closes the
                 // viewer and reloads the page.
-                mPresenter.postPackageOrderPhotoEdit(beans.get(0).getOrderNo(), index);
+                mPresenter.postPackageOrderPhotoEdit(beans.get(currentRow).getOrderNo(), index);
             }
         });
         List<String> newList = new ArrayList<>();
-        newList.add(beans.get(0).getOrderPhotoList().get(index));
+        newList.add(beans.get(currentRow).getOrderPhotoList().get(index));
         transferee.apply(
                 TransferConfig.build()
                         .setSourceUrlList(newList)
