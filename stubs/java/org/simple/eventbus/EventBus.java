@@ -57,8 +57,10 @@ public class EventBus {
             mSubscribers.put(subscriber, findSubscriberMethods(subscriber.getClass()));
             stickies = new ArrayList<>(mStickyEvents.values());
         }
+        // Pending stickies reach the new subscriber once the main thread's current work (the
+        // screen's creation) is done.
         for (Object[] sticky : stickies) {
-            deliver(subscriber, sticky[0], (String) sticky[1]);
+            mainHandler().post(() -> deliver(subscriber, sticky[0], (String) sticky[1]));
         }
     }
 
@@ -117,12 +119,7 @@ public class EventBus {
             invoke(target, method, event);
             return;
         }
-        synchronized (this) {
-            if (mMainHandler == null) {
-                mMainHandler = new Handler(mainLooper);
-            }
-        }
-        mMainHandler.post(() -> {
+        mainHandler().post(() -> {
             boolean stillRegistered;
             synchronized (EventBus.this) {
                 stillRegistered = mSubscribers.containsKey(target);
@@ -131,6 +128,13 @@ public class EventBus {
                 invoke(target, method, event);
             }
         });
+    }
+
+    private synchronized Handler mainHandler() {
+        if (mMainHandler == null) {
+            mMainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mMainHandler;
     }
 
     private void invoke(Object target, Method method, Object event) {

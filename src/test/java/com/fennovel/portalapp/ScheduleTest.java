@@ -69,8 +69,7 @@ public class ScheduleTest extends HomeTestBase {
         CalendarView cv = page.getView().findViewById(R.id.calendarView);
         int before = calls(API + "week/view/list");
         cv.scrollToCalendar(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
-        assertTrue(host.runUntil(() -> calls(API + "week/view/list") > before, 5000));
-        assertEquals(d.toString(), param(API + "week/view/list", "date"));
+        assertTrue(host.runUntil(() -> calls(API + "week/view/list") > before && d.toString().equals(param(API + "week/view/list", "date")), 5000));
         host.run(300);
     }
 
@@ -80,8 +79,9 @@ public class ScheduleTest extends HomeTestBase {
         }
     }
 
+    /** The day's mark on the page's calendar, once its month's states have come. */
     @SuppressWarnings("unchecked")
-    private static String scheme(Fragment page, LocalDate d) throws Exception {
+    private String scheme(Fragment page, LocalDate d) throws Exception {
         CalendarView cv = page.getView().findViewById(R.id.calendarView);
         java.lang.reflect.Field f = CalendarView.class.getDeclaredField("mDelegate");
         f.setAccessible(true);
@@ -92,8 +92,22 @@ public class ScheduleTest extends HomeTestBase {
         c.setYear(d.getYear());
         c.setMonth(d.getMonthValue());
         c.setDay(d.getDayOfMonth());
-        Calendar marked = ((Map<String, Calendar>) m.get(delegate)).get(c.toString());
+        host.runUntil(() -> {
+            try {
+                return m.get(delegate) != null && ((Map<String, Calendar>) m.get(delegate)).containsKey(c.toString());
+            } catch (IllegalAccessException e) {
+                return false;
+            }
+        }, 3000);
+        Calendar marked = m.get(delegate) == null ? null : ((Map<String, Calendar>) m.get(delegate)).get(c.toString());
         return marked == null ? null : marked.getSchemes().get(0).getScheme();
+    }
+
+    /** A rest day of this month other than today and tomorrow (the seed's, moved back near a month's end). */
+    private LocalDate restDay() {
+        LocalDate rest = YearMonth.from(TODAY.plusDays(2)).equals(YearMonth.from(TODAY)) ? TODAY.plusDays(2) : TODAY.minusDays(3);
+        backend.state.getAsJsonArray("schedule_days").get(1).getAsJsonObject().addProperty("date", rest.toString());
+        return rest;
     }
 
     private static RecyclerView.Adapter<?> rows(Fragment page, int id) {
@@ -111,49 +125,41 @@ public class ScheduleTest extends HomeTestBase {
 
     @Test
     public void weekPageColoursDaysAndShowsTheDayPlanAndTasks() throws Exception {
+        LocalDate rest = restDay();
         MissionScheduleActivity s = openSchedule();
         Fragment week = schedulePage(s, 0);
         assertEquals("9001", param(API + "week/view/calendar_month", "orderId"));
-        assertTrue(host.runUntil(() -> {
-            try {
-                return scheme(week, TODAY) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 3000));
         assertEquals("服务期间内", scheme(week, TODAY));
-        assertEquals("请假/无日志反馈", scheme(week, TODAY.minusDays(2)));
-        assertEquals("正常休假", scheme(week, TODAY.plusDays(2)));
         // Today: four plan blocks on the time axis and the day's two temporary tasks.
-        assertEquals(View.VISIBLE, week.getView().findViewById(R.id.dayView).getVisibility());
         assertEquals(4, ((com.fennovel.portalapp.mvp.ui.widget.calendar.CustomMissionDayView) week.getView().findViewById(R.id.dayView)).getmData().size());
         assertEquals(2, rows(week, R.id.rv_schedule).getItemCount());
-        // Yesterday: no plan left on the axis, its one task.
+        pick(week, rest);
+        assertEquals("正常休假", scheme(week, rest));
+        assertNotNull(findText("休息中"));
+        // Yesterday: no plan left on the axis, its one task; the day before, on leave.
         pick(week, TODAY.minusDays(1));
         assertTrue(host.runUntil(() -> week.getView().findViewById(R.id.dayView).getVisibility() == View.GONE, 3000));
         assertEquals(1, rows(week, R.id.rv_schedule).getItemCount());
-        // The rest day shows the rest view; a day weeks later (another month, past the order) the empty one.
-        pick(week, TODAY.plusDays(2));
-        assertNotNull(findText("休息中"));
+        pick(week, TODAY.minusDays(2));
+        assertEquals("请假/无日志反馈", scheme(week, TODAY.minusDays(2)));
+        // Weeks later (another month, past the order's end): the empty view.
         LocalDate later = TODAY.plusDays(35);
         pick(week, later);
         assertEquals(YearMonth.from(later).toString(), param(API + "week/view/calendar_month", "month"));
+        assertEquals("不在服务范围内", scheme(week, later));
         assertNull(findText("休息中"));
         assertNotNull(findText("暂无日程安排"));
-        assertTrue(host.runUntil(() -> {
-            try {
-                return "不在服务范围内".equals(scheme(week, later));
-            } catch (Exception e) {
-                return false;
-            }
-        }, 3000));
     }
 
     @Test
     public void monthPageListsTheDayAndFoldsItsDailyTasks() throws Exception {
+        LocalDate rest = restDay();
         MissionScheduleActivity s = openSchedule();
         ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Fragment month = schedulePage(s, 1);
+        assertNotNull(scheme(month, rest));
+        pick(month, rest);
+        assertEquals("今日是服务师休息日", text(month, R.id.tv_empty));
         pick(month, TODAY.plusDays(1));
         assertEquals(1, rows(month, R.id.rv_order_daily_task).getItemCount());
         pick(month, TODAY);
@@ -168,8 +174,6 @@ public class ScheduleTest extends HomeTestBase {
         show.performClick();
         assertEquals("查看全部", show.getText().toString());
         assertEquals(View.GONE, daily.getVisibility());
-        pick(month, TODAY.plusDays(2));
-        assertEquals("今日是服务师休息日", text(month, R.id.tv_empty));
         pick(month, TODAY.plusDays(35));
         assertEquals("您这一天没任务安排哦", text(month, R.id.tv_empty));
     }
@@ -188,11 +192,8 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals(2, ((ViewPager) s.findViewById(R.id.view_pager)).getCurrentItem());
         Fragment year = schedulePage(s, 2);
         host.run(500);
-        // The person taps the month the order ends in on the year's twelve months.
-        LocalDate end = TODAY.plusDays(20), start = TODAY.minusDays(40);
-        if (end.getYear() != start.getYear()) {
-            end = start;
-        }
+        // The person taps the month the order started in (the year shown is the start's).
+        LocalDate end = TODAY.minusDays(40);
         View months = find(year.getView(), "YearSelectView");
         float x = ((end.getMonthValue() - 1) % 3 + 0.5f) * months.getWidth() / 3f;
         float y = ((end.getMonthValue() - 1) / 3 + 0.5f) * months.getHeight() / 4f;
@@ -387,5 +388,160 @@ public class ScheduleTest extends HomeTestBase {
         findById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> task("TT1") == null, 5000));
         assertTrue(host.runUntil(() -> rows(week, R.id.rv_schedule).getItemCount() == 1, 5000));
+    }
+
+    private JsonObject plan(String id) {
+        for (JsonElement e : backend.state.getAsJsonArray("plans")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editADailyPlanItemAndSeeItsOriginalPlan() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Fragment month = schedulePage(s, 1);
+        pick(month, TODAY.plusDays(1));
+        month.getView().findViewById(R.id.tv_show).performClick();
+        RecyclerView daily = month.getView().findViewById(R.id.rv_order_daily_task);
+        host.run(300);
+        daily.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity && backend.last(API + "week/view/get_by_id") != null, 5000));
+        assertEquals("P5", param(API + "week/view/get_by_id", "contentId"));
+        host.run(500);
+        AddMissionActivity a = (AddMissionActivity) host.front;
+        assertEquals("准备早餐", ((TextView) a.findViewById(R.id.et_title)).getText().toString());
+        ((EditText) a.findViewById(R.id.et_title)).setText("准备早午餐");
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> "准备早午餐".equals(plan("P5").get("item").getAsString()), 5000));
+        assertEquals("准备早餐", plan("P5").getAsJsonObject("original").get("item").getAsString());
+        assertTrue(host.runUntil(a::isFinishing, 3000));
+        // Opened again, the changed item offers its original plan.
+        ShadowToast.reset();
+        host.run(1100);
+        daily.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity && host.front != a
+                && ((AddMissionActivity) host.front).findViewById(R.id.tv_goto_original_plan).isShown(), 5000));
+        AddMissionActivity edited = (AddMissionActivity) host.front;
+        edited.findViewById(R.id.tv_goto_original_plan).performClick();
+        assertTrue(host.runUntil(() -> host.front != edited && host.front instanceof AddMissionActivity, 5000));
+        host.run(500);
+        AddMissionActivity original = (AddMissionActivity) host.front;
+        assertEquals("原方案", ((TextView) original.findViewById(R.id.tv_task_title)).getText().toString());
+        assertEquals("准备早餐", ((TextView) original.findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecurringServicePlanTaskTakesItsRepeatRule() throws Exception {
+        openHome("seed-token-26690");
+        // As the service programme page's gotoServiceTask action starts it.
+        Intent i = new Intent(AppHost.app(), AddMissionActivity.class);
+        i.putExtra("isAdd", false);
+        i.putExtra("orderId", 9001);
+        i.putExtra("currentPageType", 3);
+        i.putExtra("contentId", "C11");
+        i.putExtra("mId", "SP1");
+        i.putExtra("isHistoryVersion", false);
+        i.putExtra("isFuture", true);
+        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
+        assertTrue(host.runUntil(() -> backend.last(API + "service/plan/get_task_detail") != null, 5000));
+        host.run(500);
+        assertEquals("SP1", param(API + "service/plan/get_task_detail", "id"));
+        assertEquals("阳台浇花", ((TextView) a.findViewById(R.id.et_title)).getText().toString());
+        a.findViewById(R.id.tv_set_repeat).performClick();
+        host.run(300);
+        findById(R.id.rb_4).performClick();
+        findById(R.id.tv_confirm).performClick();
+        host.run(300);
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> backend.last(API + "service/plan/ajax_save_update_cycle_task") != null, 5000));
+        JsonObject t = backend.state.getAsJsonArray("service_plan_tasks").get(0).getAsJsonObject();
+        assertTrue(host.runUntil(() -> t.get("type").getAsInt() == 4, 3000));
+        assertEquals("1,2,3,4,5,6,7", t.get("date").getAsString());
+        assertTrue(host.runUntil(a::isFinishing, 3000));
+    }
+
+    @Test
+    public void aVoiceClipIsSavedWithTheTaskFromTheHomePlanAndPlaysBack() throws Exception {
+        org.robolectric.Shadows.shadowOf(AppHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.lang.reflect.Field media = com.fennovel.portalapp.app.utils.MediaUtil.class.getDeclaredField("instance");
+        media.setAccessible(true);
+        java.lang.reflect.Constructor<com.fennovel.portalapp.app.utils.MediaUtil> fresh =
+                com.fennovel.portalapp.app.utils.MediaUtil.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        media.set(null, fresh.newInstance()); // the app's player is per process
+        HomeActivity home = openHome("seed-token-26690");
+        host.run(1000);
+        View add = page(home, 0).getView().findViewById(R.id.tv_add_task);
+        host.run(1600);
+        add.performClick();
+        assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity, 5000));
+        host.run(500);
+        AddMissionActivity a = (AddMissionActivity) host.front;
+        View record = a.findViewById(R.id.iv_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        host.run(100);
+        Thread.sleep(2100);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        RecyclerView clips = a.findViewById(R.id.rv_mission);
+        assertTrue(host.runUntil(() -> clips.getAdapter().getItemCount() == 1, 5000));
+        // The clip plays back (the host's media player knows the recorded file's length).
+        @SuppressWarnings("unchecked")
+        java.io.File wav = ((com.chad.library.adapter.base.BaseQuickAdapter<com.fennovel.portalapp.mvp.model.entity.MissionBeanContent, ?>)
+                clips.getAdapter()).getData().get(0).getFile();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(wav.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_record).performClick();
+        host.run(300);
+        java.lang.reflect.Field player = com.fennovel.portalapp.app.utils.MediaUtil.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertTrue(((android.media.MediaPlayer) player.get(com.fennovel.portalapp.app.utils.MediaUtil.getInstance())).isPlaying());
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
+        JsonObject clip = backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject()
+                .getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(TODAY.toString(), backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject().get("date").getAsString());
+        assertEquals("2", clip.get("duration").getAsString());
+        assertTrue(clip.get("voiceFileUrl").getAsString().startsWith("https://api.portal.example/static/voice/"));
+    }
+
+    @Test
+    public void yearCardScheduleCountsTheMonthAndListsTheDay() throws Exception {
+        openHome("seed-token-26690");
+        // As the year-card home's plan (tv_plan_history) starts it.
+        host.launch(com.fennovel.portalapp.mvp.ui.activity.schedule.CardYearScheduleActivity.class,
+                new Intent(AppHost.app(), com.fennovel.portalapp.mvp.ui.activity.schedule.CardYearScheduleActivity.class));
+        Activity s = host.front;
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/package/schedule_detailed") != null, 5000));
+        host.run(500);
+        assertEquals(TODAY.toString(), param("/app/api/v2/package/yearcard_my_schedule", "incomingTime"));
+        LocalDate day = TODAY.plusDays(2);
+        boolean sameMonth = YearMonth.from(day).equals(YearMonth.from(TODAY));
+        assertEquals(sameMonth ? "1" : "0", ((TextView) s.findViewById(R.id.tv_service_num)).getText().toString());
+        assertEquals(sameMonth ? "1" : "0", ((TextView) s.findViewById(R.id.tv_appoint_num)).getText().toString());
+        assertEquals("立即预约", ((TextView) s.findViewById(R.id.tv_right)).getText().toString());
+        CalendarView cv = s.findViewById(R.id.calendarView);
+        cv.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        assertTrue(host.runUntil(() -> day.toString().equals(param("/app/api/v2/package/schedule_detailed", "incomingTime")), 5000));
+        RecyclerView rv = s.findViewById(R.id.rv);
+        assertTrue(host.runUntil(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        host.run(300);
+        Intent i = tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_right));
+        assertTrue(i.getStringExtra(WebViewActivity.URL).startsWith("https://api.portal.example/h5/card_order?orderNo="));
+        i = tap(s.findViewById(R.id.tv_right));
+        assertEquals("https://api.portal.example/h5/card_appoint?memberId=26690", i.getStringExtra(WebViewActivity.URL));
+        // The next month, then back.
+        YearMonth next = YearMonth.from(day).plusMonths(1);
+        host.run(100);
+        s.findViewById(R.id.iv_right).performClick();
+        assertTrue(host.runUntil(() -> (next + "-01").equals(param("/app/api/v2/package/yearcard_my_schedule", "incomingTime")), 5000));
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", ((TextView) s.findViewById(R.id.tv_time)).getText().toString());
+        host.run(100);
+        s.findViewById(R.id.iv_left).performClick();
+        assertTrue(host.runUntil(() -> (YearMonth.from(day) + "-01").equals(param("/app/api/v2/package/yearcard_my_schedule", "incomingTime")), 5000));
     }
 }
