@@ -331,10 +331,34 @@ public class ScheduleTest extends HomeTestBase {
         findById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("不能选择之前时间"), 3000));
         assertEquals(shown, ((TextView) a.findViewById(R.id.tv_date)).getText().toString());
+        findById(R.id.tv_cancel).performClick();
+        // The time dialog's all-day mode goes with the task.
+        host.run(100);
+        a.findViewById(R.id.ll_set_time).performClick();
+        host.run(300);
+        findById(R.id.rb_time_all).performClick();
+        findById(R.id.tv_confirm).performClick();
+        host.run(300);
         type("浇花");
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
-        assertEquals(TODAY.toString(), backend.last(API + "task/temporary/ajax_save_or_update").json.get("date").getAsString());
+        JsonObject sent = backend.last(API + "task/temporary/ajax_save_or_update").json;
+        assertEquals(TODAY.toString(), sent.get("date").getAsString());
+        assertEquals(3, sent.get("timeType").getAsInt());
+    }
+
+    @Test
+    public void theTimeDialogTakesATimePoint() throws Exception {
+        openHome("seed-token-26690");
+        Intent i = new Intent(AppHost.app(), AddMissionActivity.class).putExtra("isAdd", true).putExtra("orderId", 9001).putExtra("currentPageType", 2);
+        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
+        host.run(500);
+        a.findViewById(R.id.ll_set_time).performClick();
+        host.run(300);
+        findById(R.id.rb_time1).performClick();
+        findById(R.id.tv_confirm).performClick();
+        host.run(300);
+        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     private static View findById(int id) throws Exception {

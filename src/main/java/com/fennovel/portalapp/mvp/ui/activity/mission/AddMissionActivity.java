@@ -192,7 +192,7 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
     private VoicePlayingBgUtil voicePlayingBgUtil;
     private MissionUtil missionUtil;
     private String startTime, endTime;
-    private int timeType;
+    private int timeType = 2;
 
     private boolean isAdd = true;
     private ScheduleDayBean.RetBean.TemporaryTaskBean data;
@@ -775,7 +775,7 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
             bean.set_id(data.getTemporaryId());
         }
         bean.setOrderId(orderId);
-        bean.setTimeType(2);
+        bean.setTimeType(timeType);
         // A checked box is sent as 2 and an unchecked one as 1; showMission reads the same mapping
         // back.
         int synchronize = checkBox.isChecked() ? 2 : 1;
@@ -1371,6 +1371,7 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
             }
         }
 
+        timeType = info.getTimeType();
         synchronize = info.getSynchronize();
         if (synchronize == 2) {
             checkBox.setChecked(true);

@@ -87,9 +87,12 @@ public class SelectTimeDialogFragment1 implements RadioGroup.OnCheckedChangeList
         tvConfirm.setOnClickListener(this);
 
         radioGroup.setOnCheckedChangeListener(this);
+        initTimePoint();
         initTimeSlot();
+        initTimeAll();
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(viewList);
         viewPager.setAdapter(myPagerAdapter);
+        viewPager.setCurrentItem(type);
         viewPager.setOffscreenPageLimit(3);
         // Swiping is turned off, so pages change only through the radio group.
         viewPager.setScroll(false);
