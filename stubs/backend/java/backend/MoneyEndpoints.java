@@ -480,7 +480,7 @@ final class MoneyEndpoints {
         });
 
         // Changes a rule: its status, an amount or a period's switch (1 off, 2 on). The open
-        // periods' amounts must keep day <= week <= month.
+        // periods' amounts must keep day <= week <= month; a rule of an ended order is not switched on.
         b.route("GET /app/api/v2/customer/limit/update_limit", req -> {
             JsonObject u = Records.user(b, req);
             if (u == null) {
@@ -513,6 +513,10 @@ final class MoneyEndpoints {
                     }
                     next.addProperty(k, v);
                 }
+            }
+            JsonObject o = Records.find(Records.array(b, "orders"), "id", Records.num(l, "orderId"));
+            if (Records.num(next, "status") == 2 && Records.num(l, "status") != 2 && (o == null || HomeEndpoints.status(o) == 4)) {
+                return Backend.fail(10128, "服务已结束，不能开启限额");
             }
             String[] keys = {"dayMoney", "weekMoney", "monthMoney"};
             String[] open = {"isDayOpen", "isWeekOpen", "isMonthOpen"};

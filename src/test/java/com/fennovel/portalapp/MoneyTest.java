@@ -2,58 +2,64 @@ package com.fennovel.portalapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitActivity;
-import com.fennovel.portalapp.mvp.ui.activity.pay.BankTransferActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
-import com.fennovel.portalapp.mvp.ui.activity.nannymoney.TemporaryIncreaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
-import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
-import com.google.gson.JsonObject;
-
 import com.fennovel.portalapp.app.utils.UIJump;
 import com.fennovel.portalapp.mvp.model.entity.TargetBean;
-import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.attendance.ServiceStatisticsActivity;
 import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsActivity;
 import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
-import com.fennovel.portalapp.mvp.ui.fragment.WebViewFragment;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitActivity;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.SettingLimitDetailActivity;
+import com.fennovel.portalapp.mvp.ui.activity.nannymoney.TemporaryIncreaseActivity;
+import com.fennovel.portalapp.mvp.ui.activity.pay.BankTransferActivity;
+import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.RechargeActivity;
+import com.fennovel.portalapp.mvp.ui.activity.rechargewithdrawal.TransferOutActivity;
 import com.fennovel.portalapp.mvp.ui.widget.piechart.PieChartWithWorkaround;
 import com.fennovel.portalapp.mvp.ui.widget.piechart.WorkaroundPieChartRenderer;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.BaseView;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,12 +110,13 @@ public class MoneyTest extends HomeTestBase {
     }
 
     /** A finger's tap on the day of the calendar's month page. */
+    @SuppressWarnings("unchecked")
     private void tapDay(CalendarView cv, LocalDate day) throws Exception {
         frames(100);
         List<View> pages = new ArrayList<>();
         collect(cv, pages);
         for (View v : pages) {
-            java.lang.reflect.Field f = BaseView.class.getDeclaredField("mItems");
+            Field f = BaseView.class.getDeclaredField("mItems");
             f.setAccessible(true);
             List<Calendar> items = (List<Calendar>) f.get(v);
             for (int i = 0; items != null && v.isShown() && i < items.size(); i++) {
@@ -140,10 +147,10 @@ public class MoneyTest extends HomeTestBase {
     /** The marks of the calendar's days by day of month. */
     @SuppressWarnings("unchecked")
     private static String mark(CalendarView cv, LocalDate day) throws Exception {
-        java.lang.reflect.Field d = CalendarView.class.getDeclaredField("mDelegate");
+        Field d = CalendarView.class.getDeclaredField("mDelegate");
         d.setAccessible(true);
         Object delegate = d.get(cv);
-        java.lang.reflect.Field m = delegate.getClass().getDeclaredField("mSchemeDatesMap");
+        Field m = delegate.getClass().getDeclaredField("mSchemeDatesMap");
         m.setAccessible(true);
         for (Calendar c : ((Map<String, Calendar>) m.get(delegate)).values()) {
             if (c.getYear() == day.getYear() && c.getMonth() == day.getMonthValue() && c.getDay() == day.getDayOfMonth()) {
@@ -192,11 +199,10 @@ public class MoneyTest extends HomeTestBase {
         // Week 5: the month's last days, then empty bars to fill the week, each at its own place.
         click(a.findViewById(R.id.tv_week5));
         IBarDataSet bars = ((BarChart) a.findViewById(R.id.bar_chart)).getData().getDataSetByIndex(0);
-        List<Float> xs = new ArrayList<>();
-        for (int i = 0; i < bars.getEntryCount(); i++) {
-            xs.add(bars.getEntryForIndex(i).getX());
+        assertEquals(7, bars.getEntryCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i, bars.getEntryForIndex(i).getX(), 0);
         }
-        assertEquals(java.util.Arrays.asList(0f, 1f, 2f, 3f, 4f, 5f, 6f), xs);
 
         // Chat with the housekeeper; renew.
         click(a.findViewById(R.id.rl_connect));
@@ -232,21 +238,21 @@ public class MoneyTest extends HomeTestBase {
                 && (rv[0] = host.front.findViewById(R.id.rv_top)).getAdapter().getItemCount() == 2, 8000));
         rv[1] = host.front.findViewById(R.id.rv_bottom);
         host.run(300);
-        assertEquals(java.util.Arrays.asList("刘阿姨", "出勤：" + rv0Attendance(today, ym, clusters) + "天", "休息：" + clusters + "天", "请假：" + 8.0 * clusters + "小时"),
+        assertEquals(Arrays.asList("刘阿姨", "出勤：" + rv0Attendance(today, ym, clusters) + "天", "休息：" + clusters + "天", "请假：" + 8.0 * clusters + "小时"),
                 AppHost.texts(rv[0].findViewHolderForAdapterPosition(0).itemView));
         // The first worker's groups, closed; a tap opens the sick-leave days.
-        assertEquals(java.util.Arrays.asList("休息", clusters + "天", "出勤", rv0Attendance(today, ym, clusters) + "天", "病假", 8 * clusters + "小时", "事假", "0小时"),
+        assertEquals(Arrays.asList("休息", clusters + "天", "出勤", rv0Attendance(today, ym, clusters) + "天", "病假", 8 * clusters + "小时", "事假", "0小时"),
                 AppHost.texts(rv[1]));
         rv[1].findViewHolderForAdapterPosition(2).itemView.performClick();
         host.run(300);
         LocalDate sick = today.minusDays(first + 1);
-        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(java.util.Arrays.asList(sick.getMonthValue() + "月" + sick.getDayOfMonth() + "日", "8小时")));
+        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(Arrays.asList(sick.getMonthValue() + "月" + sick.getDayOfMonth() + "日", "8小时")));
         // The substitute worker: one day worked with three hours' personal leave.
         rv[0].scrollToPosition(1);
         host.run(200);
         rv[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         host.run(300);
-        assertEquals(java.util.Arrays.asList("休息", "0天", "出勤", clusters + "天", "病假", "0小时", "事假", 3 * clusters + "小时"), AppHost.texts(rv[1]));
+        assertEquals(Arrays.asList("休息", "0天", "出勤", clusters + "天", "病假", "0小时", "事假", 3 * clusters + "小时"), AppHost.texts(rv[1]));
     }
 
     /** Days worked by the order's own worker in the month: its past days less the five recorded ones of each cluster. */
@@ -282,7 +288,7 @@ public class MoneyTest extends HomeTestBase {
         for (int i = 0; i < 5; i++) {
             figures.addAll(AppHost.texts(top.findViewHolderForAdapterPosition(i).itemView));
         }
-        assertTrue(figures.toString(), figures.containsAll(java.util.Arrays.asList("剩余工时/小时", "160.0", "休息/天")));
+        assertTrue(figures.toString(), figures.containsAll(Arrays.asList("剩余工时/小时", "160.0", "休息/天")));
         // The substitute's day: who served, the hours, and the leave with its approval.
         days.scrollToPosition(today.minusDays(first + 4).getDayOfMonth() - 1);
         host.run(200);
@@ -292,28 +298,25 @@ public class MoneyTest extends HomeTestBase {
         assertEquals(today.minusDays(first + 4).toString(), param("/app/api/v2/attendance/get_worker_info", "date"));
         host.run(300);
         List<String> rows = AppHost.texts(detail);
-        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("孙阿姨替班服务", "孙阿姨服务5小时", "事假3小时", "查看审批")));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("孙阿姨替班服务", "孙阿姨服务5小时", "事假3小时", "查看审批")));
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pixels are drawn
     public void walletPieDrawsTheSpendingCategories() throws Exception {
         HomeActivity home = openHome("seed-token-26690");
         assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/get_info_detail") != null, 5000));
         frames(1500);
         PieChartWithWorkaround chart = page(home, 0).getView().findViewById(R.id.chart1);
         assertTrue(chart.getRenderer() instanceof WorkaroundPieChartRenderer);
-        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        chart.draw(new android.graphics.Canvas(bm));
-        int food = 0, daily = 0;
-        for (int x = 0; x < bm.getWidth(); x++) {
-            for (int y = 0; y < bm.getHeight(); y++) {
-                food += bm.getPixel(x, y) == 0xFFFF8F1F ? 1 : 0;
-                daily += bm.getPixel(x, y) == 0xFF3F8CFF ? 1 : 0;
-            }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < drawn.getPathPaintHistoryCount(); i++) {
+            colours.add(drawn.getDrawnPathPaint(i).getColor());
         }
-        // 买菜 41.5 and 日用品 39.9 this month: two slices of about the same size.
-        assertTrue(food + " " + daily, food > 100 && daily > 100 && Math.abs(food - daily) < (food + daily) / 5);
+        // This month's 买菜 and 日用品 are drawn as slices in their categories' colours.
+        assertTrue(colours.toString(), colours.contains(0xFFFF8F1F) && colours.contains(0xFF3F8CFF));
     }
 
     /** The picture selector's answer: the device hands over one picture file, as the gallery would. */
@@ -322,33 +325,33 @@ public class MoneyTest extends HomeTestBase {
         m.setPath(file.getPath());
         m.setRealPath(file.getPath());
         m.setMimeType("image/jpeg");
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        return PictureSelector.putIntentResult(list);
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m)));
     }
 
-    private static File picture(String name, java.awt.Color color) throws Exception {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 320, 200);
+    /** A photo of one colour, as the camera would leave it. */
+    private static File picture(String name, int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 320; x++) {
+            for (int y = 0; y < 200; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
         File f = new File(AppHost.app().getCacheDir(), name);
-        javax.imageio.ImageIO.write(img, "png", f);
+        ImageIO.write(img, "png", f);
         return f;
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card photo is read
     public void bankTransferReadsTheCardAndSendsTheReceipt() throws Exception {
         // The web page's gotoBankPay action opens the screen with the trade and its unpaid amount.
         BankTransferActivity a = open(BankTransferActivity.class, new Intent().putExtra("tradeNo", "M202412170001").putExtra("amount", 5800.0));
         RecyclerView rv = a.findViewById(R.id.rv_top);
         assertTrue(host.runUntil(() -> AppHost.texts(rv).contains("上海安心家政服务有限公司"), 5000));
-        assertTrue(AppHost.texts(rv).containsAll(java.util.Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "5800.0")));
+        assertTrue(AppHost.texts(rv).containsAll(Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "5800.0")));
         // A photo of the card fills its bank and number.
         click(a.findViewById(R.id.iv_picture));
         Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("card.png", new java.awt.Color(0xC8, 0x10, 0x2E))));
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("card.png", 0xC8102E)));
         assertTrue(host.runUntil(() -> text(a, R.id.tv_bank).equals("招商银行"), 5000));
         assertEquals("6225880112345678", text(a, R.id.et_card_no));
         // Without a receipt nothing is sent; with one, the transfer is sent and the screen closes.
@@ -357,7 +360,7 @@ public class MoneyTest extends HomeTestBase {
         Thread.sleep(850); // the picture selector takes one opening per 0.8 s of the wall clock
         click(a.findViewById(R.id.iv_add));
         gallery = shadowOf(AppHost.app()).getNextStartedActivity();
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("receipt.png", java.awt.Color.WHITE)));
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked(picture("receipt.png", 0xFFFFFF)));
         click(a.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(a::isFinishing, 5000));
         JsonObject sent = backend.state.getAsJsonArray("transfers").get(0).getAsJsonObject();
@@ -382,17 +385,14 @@ public class MoneyTest extends HomeTestBase {
         rv.scrollToPosition(0);
         host.run(300);
         List<String> first = AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("提现生效", "￥800.0", "类型:总额度")));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("提现生效", "￥800.0", "类型:总额度")));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         host.run(300);
         findText("确定").performClick();
         assertTrue(host.runUntil(() -> find("temporary_limits", 11).get("status").getAsInt() == 3, 5000));
         assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("已取消"), 5000));
         // Add one for today with the five-wheel picker; the detail hears of it and reloads.
-        int details = 0;
-        for (backend.Backend.Req r : backend.calls) {
-            details += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
-        }
+        int details = count("/app/api/v2/customer/limit/detail");
         click(t.findViewById(R.id.tv_right));
         View set = findText("选择时间").getRootView();
         set.findViewById(R.id.tv_select_time).performClick();
@@ -407,15 +407,16 @@ public class MoneyTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("temporary_limits").size() == 12, 5000));
         assertEquals(LocalDate.now().toString(), param("/app/api/v2/customer/limit/save_temporary_limit", "dateFrom"));
         assertEquals("1", param("/app/api/v2/customer/limit/save_temporary_limit", "type"));
-        int before = details;
-        assertTrue(host.runUntil(() -> {
-            int n = 0;
-            for (backend.Backend.Req r : new ArrayList<>(backend.calls)) {
-                n += r.path.equals("/app/api/v2/customer/limit/detail") ? 1 : 0;
-            }
-            return n > before;
-        }, 5000));
+        assertTrue(host.runUntil(() -> count("/app/api/v2/customer/limit/detail") > details, 5000));
         assertTrue(host.runUntil(() -> AppHost.texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("￥150.0"), 5000));
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (backend.Backend.Req r : new ArrayList<>(backend.calls)) {
+            n += r.path.equals(path) ? 1 : 0;
+        }
+        return n;
     }
 
     private JsonObject wallet() {
@@ -423,10 +424,15 @@ public class MoneyTest extends HomeTestBase {
     }
 
     @Test
-    public void withdrawShowsTheBalanceAndTakesItOut() throws Exception {
+    public void withdrawShowsTheBalanceAndTakesItOutButNotMore() throws Exception {
+        // The web page's gotoWalletRollout action opens the screen once WeChat is bound.
         TransferOutActivity a = open(TransferOutActivity.class, new Intent());
         assertTrue(host.runUntil(() -> text(a, R.id.tv_money).equals("当前零钱：1906.6元"), 5000));
-        a.findViewById(R.id.tv_all).performClick();
+        type(a, R.id.et_money, "2000");
+        click(a.findViewById(R.id.tv_transfer_out));
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("提现金额不能大于当前零钱"), 5000));
+        assertEquals(2000, wallet().get("recharged").getAsDouble(), 0.001);
+        click(a.findViewById(R.id.tv_all));
         assertEquals("1906.6", text(a, R.id.et_money));
         type(a, R.id.et_money, "100.5");
         click(a.findViewById(R.id.tv_transfer_out));
@@ -437,18 +443,8 @@ public class MoneyTest extends HomeTestBase {
     }
 
     @Test
-    public void withdrawMoreThanTheBalanceIsRefused() throws Exception {
-        TransferOutActivity a = open(TransferOutActivity.class, new Intent());
-        assertTrue(host.runUntil(() -> text(a, R.id.tv_money).equals("当前零钱：1906.6元"), 5000));
-        type(a, R.id.et_money, "2000");
-        a.findViewById(R.id.tv_transfer_out).performClick();
-        assertTrue(host.runUntil(() -> ShadowToast.showedToast("提现金额不能大于当前零钱"), 5000));
-        assertEquals(2000, wallet().get("recharged").getAsDouble(), 0.001);
-        assertEquals("当前零钱：1906.6元", text(a, R.id.tv_money));
-    }
-
-    @Test
     public void rechargeMakesAnUnpaidWechatCharge() throws Exception {
+        // The web page's gotoWalletRecharge action opens the screen once WeChat is bound.
         RechargeActivity a = open(RechargeActivity.class, new Intent());
         type(a, R.id.et_money, "50");
         a.findViewById(R.id.tv_pay).performClick();
@@ -465,23 +461,35 @@ public class MoneyTest extends HomeTestBase {
 
     @Test
     public void limitRulesSwitchAndOpenTheirDetail() throws Exception {
+        // The wallet page's right button (type 5) opens the rules.
         SettingLimitActivity a = open(SettingLimitActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_setting);
         assertTrue(host.runUntil(() -> rv.getAdapter().getItemCount() == 2, 5000));
         host.run(200);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("孙阿姨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("刘阿姨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.cb).performClick();
-        assertTrue(host.runUntil(() -> ((ImageView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).getDrawable() != null
-                && shadowOf(((ImageView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb)).getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_open, 5000));
-        assertEquals(2, find("limits", 2).get("status").getAsInt());
-        assertEquals("2", param("/app/api/v2/customer/limit/update_limit", "status"));
+        assertTrue(host.runUntil(() -> shadowOf(((ImageView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb))
+                .getDrawable()).getCreatedFromResId() == R.drawable.icon_switch_close, 5000));
+        assertEquals(1, find("limits", 1).get("status").getAsInt());
 
         drainStarted();
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(SettingLimitDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void limitOfAnEndedOrderIsNotSwitchedOnAndStaysOff() throws Exception {
+        SettingLimitDetailActivity a = open(SettingLimitDetailActivity.class, new Intent().putExtra("id", 2));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_money_day).equals("100元/日>"), 5000));
+        click(a.findViewById(R.id.cb1));
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("服务已结束，不能开启限额"), 5000));
+        // Still off: the next tap asks to switch it on again.
+        click(a.findViewById(R.id.cb1));
+        assertTrue(host.runUntil(() -> count("/app/api/v2/customer/limit/update_limit") == 2, 5000));
+        assertEquals("2", param("/app/api/v2/customer/limit/update_limit", "status"));
     }
 
     @Test

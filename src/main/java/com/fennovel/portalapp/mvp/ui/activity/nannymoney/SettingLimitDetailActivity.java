@@ -185,14 +185,9 @@ public class SettingLimitDetailActivity extends BaseActivity<SettingLimitDetailA
                 // 4 matches none of the period branches. The answer for this request arrives in
                 // updateLimitSuccessTop.
                 type = 4;
-                // The new status is computed locally and sent. The icon only changes once the
-                // server confirms.
-                if (status == 1) {
-                    status = 2;
-                } else {
-                    status = 1;
-                }
-                mPresenter.getCustomerLimitUpdateLimit(id + "", status + "");
+                // The new status is computed locally and sent. It and the icon only change once
+                // the server confirms.
+                mPresenter.getCustomerLimitUpdateLimit(id + "", (status == 1 ? 2 : 1) + "");
                 break;
             case R.id.cb2:
                 type = 0;
@@ -380,6 +375,7 @@ public class SettingLimitDetailActivity extends BaseActivity<SettingLimitDetailA
 
     @Override
     public void updateLimitSuccessTop() {
+        status = status == 1 ? 2 : 1;
         // Tells other screens that the overall switch of this id changed, carrying the new status.
         EventBus.getDefault().post(new EventBusMessage(1,id,status));
         checkBox1.setImageResource(status == 1 ? R.drawable.icon_switch_close : R.drawable.icon_switch_open);
