@@ -99,6 +99,27 @@ public class MoneyTest extends HomeTestBase {
         return YearMonth.from(t.minusDays(3)).equals(YearMonth.from(t.minusDays(7))) ? 3 : 24;
     }
 
+    /**
+     * How many of the days today-n lie in the month. Records by n: 3/24 rest, 4/25 sick leave (8 h),
+     * 5/26 no report, 6/27 abnormal, 7/28 the substitute's day with 3 h personal leave.
+     */
+    private static int in(YearMonth ym, int... n) {
+        int c = 0;
+        for (int i : n) {
+            c += YearMonth.from(LocalDate.now().minusDays(i)).equals(ym) ? 1 : 0;
+        }
+        return c;
+    }
+
+    /** The month's days the seed's order 9001 ran before today (it started 40 days ago). */
+    private static int pastDays(YearMonth ym) {
+        int n = 0;
+        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
+            n += !d.isBefore(LocalDate.now().minusDays(40)) && d.isBefore(LocalDate.now()) ? 1 : 0;
+        }
+        return n;
+    }
+
     private static TargetBean target(String code, YearMonth month) {
         TargetBean t = new TargetBean();
         t.setCode(code);
@@ -171,22 +192,10 @@ public class MoneyTest extends HomeTestBase {
                 && text(host.front, R.id.tv_month).equals(ym.getYear() + "年" + ym.getMonthValue() + "月"), 8000));
         StatisticsNewActivity a = (StatisticsNewActivity) host.front;
         assertEquals(ym.toString(), param("/app/api/v2/attendance/monthly_report", "month"));
-        // Counts: worked days are the order's past days less the recorded ones; rest and leave from the records.
-        int worked = 0, rest = 0;
-        double leave = 0;
-        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
-            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
-        }
-        for (int c : new int[]{3, 24}) {
-            if (YearMonth.from(today.minusDays(c)).equals(ym)) {
-                worked -= 4; // rest, whole-day leave, no report, abnormal
-                rest++;
-                leave += 11;
-            }
-        }
-        assertEquals(String.valueOf(worked), text(a, R.id.tv_attendance_num));
-        assertEquals(String.valueOf(rest), text(a, R.id.tv_rest_num));
-        assertEquals(String.valueOf(leave), text(a, R.id.tv_leave_num));
+        // Worked: the order's past days less the rest, whole-day leave, no-report and abnormal days.
+        assertEquals(String.valueOf(pastDays(ym) - in(ym, 3, 4, 5, 6, 24, 25, 26, 27)), text(a, R.id.tv_attendance_num));
+        assertEquals(String.valueOf(in(ym, 3, 24)), text(a, R.id.tv_rest_num));
+        assertEquals(String.valueOf(8.0 * in(ym, 4, 25) + 3 * in(ym, 7, 28)), text(a, R.id.tv_leave_num));
         assertEquals("您的包月服务还剩20.0天", text(a, R.id.tv_surplus_day));
         assertEquals("陈管家", text(a, R.id.tv_housekeeper_name));
         CalendarView cv = a.findViewById(R.id.calendarView);
@@ -230,7 +239,8 @@ public class MoneyTest extends HomeTestBase {
         LocalDate today = LocalDate.now();
         int first = cluster();
         YearMonth ym = YearMonth.from(today.minusDays(first));
-        int clusters = YearMonth.from(today.minusDays(24)).equals(ym) && first == 3 ? 2 : 1;
+        int rest = in(ym, 3, 24), sick = in(ym, 4, 25), other = in(ym, 7, 28);
+        int worked = pastDays(ym) - in(ym, 3, 4, 5, 6, 7, 24, 25, 26, 27, 28);
         HomeActivity home = openHome("seed-token-26690");
         UIJump.handleTargetBean(home, target("goToStatistics", ym));
         RecyclerView[] rv = new RecyclerView[2];
@@ -238,30 +248,21 @@ public class MoneyTest extends HomeTestBase {
                 && (rv[0] = host.front.findViewById(R.id.rv_top)).getAdapter().getItemCount() == 2, 8000));
         rv[1] = host.front.findViewById(R.id.rv_bottom);
         host.run(300);
-        assertEquals(Arrays.asList("刘阿姨", "出勤：" + rv0Attendance(today, ym, clusters) + "天", "休息：" + clusters + "天", "请假：" + 8.0 * clusters + "小时"),
+        assertEquals(Arrays.asList("刘阿姨", "出勤：" + worked + "天", "休息：" + rest + "天", "请假：" + 8.0 * sick + "小时"),
                 AppHost.texts(rv[0].findViewHolderForAdapterPosition(0).itemView));
         // The first worker's groups, closed; a tap opens the sick-leave days.
-        assertEquals(Arrays.asList("休息", clusters + "天", "出勤", rv0Attendance(today, ym, clusters) + "天", "病假", 8 * clusters + "小时", "事假", "0小时"),
+        assertEquals(Arrays.asList("休息", rest + "天", "出勤", worked + "天", "病假", 8 * sick + "小时", "事假", "0小时"),
                 AppHost.texts(rv[1]));
         rv[1].findViewHolderForAdapterPosition(2).itemView.performClick();
         host.run(300);
-        LocalDate sick = today.minusDays(first + 1);
-        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(Arrays.asList(sick.getMonthValue() + "月" + sick.getDayOfMonth() + "日", "8小时")));
+        LocalDate day = today.minusDays(first + 1);
+        assertTrue(AppHost.texts(rv[1]).toString(), AppHost.texts(rv[1]).containsAll(Arrays.asList(day.getMonthValue() + "月" + day.getDayOfMonth() + "日", "8小时")));
         // The substitute worker: one day worked with three hours' personal leave.
         rv[0].scrollToPosition(1);
         host.run(200);
         rv[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         host.run(300);
-        assertEquals(Arrays.asList("休息", "0天", "出勤", clusters + "天", "病假", "0小时", "事假", 3 * clusters + "小时"), AppHost.texts(rv[1]));
-    }
-
-    /** Days worked by the order's own worker in the month: its past days less the five recorded ones of each cluster. */
-    private static int rv0Attendance(LocalDate today, YearMonth ym, int clusters) {
-        int worked = 0;
-        for (LocalDate d = ym.atDay(1); !d.isAfter(ym.atEndOfMonth()); d = d.plusDays(1)) {
-            worked += !d.isBefore(today.minusDays(40)) && d.isBefore(today) ? 1 : 0;
-        }
-        return worked - 5 * clusters;
+        assertEquals(Arrays.asList("休息", "0天", "出勤", other + "天", "病假", "0小时", "事假", 3 * other + "小时"), AppHost.texts(rv[1]));
     }
 
     @Test
