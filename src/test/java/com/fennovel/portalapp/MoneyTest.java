@@ -232,6 +232,17 @@ public class MoneyTest extends HomeTestBase {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         tabs.getTabAt(1).select();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.portal.example/h5/attendance_leave?id=" + (first == 3 ? 72 : 74) + "&"));
+
+        // The month picker runs from the order's first to its last month, the last one chosen.
+        click(a.findViewById(R.id.tv_month));
+        for (View w : AppHost.windows()) {
+            if (w.findViewById(R.id.options1) != null) {
+                w.findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        YearMonth last = YearMonth.from(today.plusDays(20));
+        assertTrue(host.runUntil(() -> text(a, R.id.tv_month).equals(last.getYear() + "年" + last.getMonthValue() + "月"), 5000));
+        assertEquals(last.toString(), param("/app/api/v2/attendance/monthly_report", "month"));
     }
 
     @Test
