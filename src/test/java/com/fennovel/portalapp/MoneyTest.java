@@ -327,8 +327,9 @@ public class MoneyTest extends HomeTestBase {
         for (int i = 0; i < drawn.getPathPaintHistoryCount(); i++) {
             colours.add(drawn.getDrawnPathPaint(i).getColor());
         }
-        // This month's 买菜 and 日用品 are drawn as slices in their categories' colours.
-        assertTrue(colours.toString(), colours.contains(0xFFFF8F1F) && colours.contains(0xFF3F8CFF));
+        // This month's 买菜 (today) and 日用品 (yesterday) are drawn as slices in their categories' colours.
+        assertTrue(colours.toString(), colours.contains(0xFFFF8F1F));
+        assertEquals(LocalDate.now().getDayOfMonth() > 1, colours.contains(0xFF3F8CFF));
     }
 
     /** The picture selector's answer: the device hands over one picture file, as the gallery would. */
