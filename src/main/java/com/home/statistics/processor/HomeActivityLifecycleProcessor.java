@@ -98,7 +98,7 @@ public class HomeActivityLifecycleProcessor {
 
 		Long enterTime = (Long) activityHistory.get(activityHistory.size() - 1).get("enterTime");
 		Long exitTime = System.currentTimeMillis();
-		activityHistory.remove(activity.getClass().getCanonicalName());
+		activityHistory.subList(0, activityHistory.size() - 1).clear();
 
 		LogUtil.info(
 				String.format("生命周期识别码:%s, 来源:%s, 目标:%s, 进入时间:%s, 退出时间:%s",

@@ -154,6 +154,7 @@ public class BaseApp extends MultiDexApplication implements App {
         if (NIMUtil.isMainProcess(this)) {
             HeytapPushManager.init(this, true);
             initBugly();
+            initStatistics();
         }
 
         GSYVideoType.setShowType(4);
