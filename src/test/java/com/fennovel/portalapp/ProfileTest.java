@@ -10,6 +10,12 @@ import android.widget.TextView;
 
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.ui.activity.FeedbackActivity;
+import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.home.statistics.processor.HomeDBProcessor;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
 import com.google.gson.JsonObject;
@@ -241,5 +247,76 @@ public class ProfileTest extends HomeTestBase {
         assertEquals("阿姨做得很好", sent.get("content").getAsString());
         assertEquals("kitchen.png", sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("size").getAsInt() > 0);
+    }
+
+    private JsonObject pageEvent(String target) {
+        synchronized (backend) {
+            for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("statistics_events")) {
+                if ("page".equals(e.getAsJsonObject().get("type").getAsString()) && target.equals(e.getAsJsonObject().get("target").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void statisticsCollectorRecordsPagesAndReportsThem() throws Exception {
+        openHome("seed-token-26690");
+        open(PersonalInformationActivity.class);
+        host.close(); // the user leaves the app: each screen pauses
+        String info = PersonalInformationActivity.class.getCanonicalName();
+        assertTrue(host.runUntil(() -> pageEvent(info) != null, 15000));
+        JsonObject e = pageEvent(info);
+        assertEquals(HomeActivity.class.getCanonicalName(), e.get("from").getAsString());
+        assertEquals("首页", e.get("fromName").getAsString());
+        assertEquals("YOUR_STATISTICS_APP_KEY", e.get("key").getAsString());
+        assertEquals(android.os.Build.MODEL, e.get("deviceModel").getAsString());
+        assertTrue(Long.parseLong(e.get("outDateTime").getAsString()) >= Long.parseLong(e.get("inDateTime").getAsString()));
+        // what the server took is deleted from statistics_db
+        String rid = e.get("rid").getAsString();
+        assertTrue(host.runUntil(() -> new HomeDBProcessor(AppHost.app()).queryPage().stream().noneMatch(r -> rid.equals(r.get("rid"))), 5000));
+    }
+
+    @Test
+    public void developerMenuLogsIntoImAndEachRowOpensItsScreen() throws Exception {
+        openHome("seed-token-26690");
+        SpUtils.put(AppHost.app(), "user_im_account", "c13800000001");
+        SpUtils.put(AppHost.app(), "user_im_token", "im-token-26690");
+        TestActivity menu = host.launch(TestActivity.class, new Intent(AppHost.app(), TestActivity.class));
+        host.run(500);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+
+        String[] screens = {"WebViewActivity", "MissionScheduleActivity", "SettingLimitActivity", "RechargeActivity",
+                "TransferOutActivity", "OneKeyLoginActivity", "StatisticsActivity", "WebViewActivity", "BankTransferActivity",
+                "AgentsListActivity", "ServiceStatisticsActivity", "HomeActivity", "WebViewActivity", "SelelctLocationActivity",
+                "P2PMessageActivity", "WebViewActivity", "WebViewActivity", "WebViewActivity", "WebViewActivity", null,
+                "CardYearScheduleActivity"};
+        RecyclerView rows = menu.findViewById(R.id.recyclerview);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        drainStarted();
+        for (int i = 0; i < screens.length; i++) {
+            if (screens[i] == null) {
+                continue;
+            }
+            rows.scrollToPosition(i);
+            host.run(50);
+            drainStarted();
+            tapRow(rows, i, 0);
+            Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+            assertEquals("row " + i, screens[i], next.getComponent().getClassName().replaceAll(".*\\.", ""));
+            if (i == 0) {
+                assertTrue(next.getStringExtra(WebViewActivity.URL).endsWith("orderEvaluate?orderId=800341"));
+            }
+        }
+
+        rows.scrollToPosition(19);
+        host.run(50);
+        drainStarted();
+        tapRow(rows, 19, 0); // kill all and log in again
+        assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 5000));
+        assertTrue(menu.isFinishing());
+        assertEquals("", SpUtils.get(AppHost.app(), "user_token", ""));
+        assertEquals("", SpUtils.get(AppHost.app(), "user_im_account", ""));
     }
 }
