@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.app.utils.AppConstant;
+import com.fennovel.portalapp.mvp.model.entity.EventBusObject;
 import com.fennovel.portalapp.mvp.ui.activity.FeedbackActivity;
+import com.fennovel.portalapp.mvp.ui.activity.SearchLocationActivity;
 import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -27,6 +30,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -318,5 +323,45 @@ public class ProfileTest extends HomeTestBase {
         assertTrue(menu.isFinishing());
         assertEquals("", SpUtils.get(AppHost.app(), "user_token", ""));
         assertEquals("", SpUtils.get(AppHost.app(), "user_im_account", ""));
+    }
+
+    /** Stands for the web page's screen: takes what a picker posts under its tag. */
+    public static class PickReceiver {
+        final List<EventBusObject> picks = new java.util.ArrayList<>();
+
+        @Subscriber(tag = "map_location_result")
+        private void picked(EventBusObject o) {
+            picks.add(o);
+        }
+    }
+
+    @Test
+    public void communitySearchInAChosenCityPostsThePick() throws Exception {
+        openHome("seed-token-26690");
+        shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
+        PickReceiver page = new PickReceiver();
+        EventBus.getDefault().register(page);
+        SearchLocationActivity s = open(SearchLocationActivity.class);
+        s.findViewById(R.id.tv_city).performClick();
+        host.run(300);
+        RecyclerView cities = s.findViewById(R.id.rv_city);
+        assertEquals(2, cities.getAdapter().getItemCount());
+        tapRow(cities, 1, 0);
+        assertEquals("北京市", text(s, R.id.tv_city));
+
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("阳光");
+        host.run(1000);
+        RecyclerView results = s.findViewById(R.id.rv_result);
+        assertEquals("00100001", param("/app/api/v2/member/address/search_community", "code"));
+        assertEquals(1, results.getAdapter().getItemCount());
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("不存在");
+        host.run(1000);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.tv_empty).getVisibility());
+
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("阳光");
+        host.run(1000);
+        tapRow(results, 0, 0);
+        assertEquals("阳光小区", page.picks.get(0).getCommunityListBean().getCname());
+        assertTrue(s.isFinishing());
     }
 }
