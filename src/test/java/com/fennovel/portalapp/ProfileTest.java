@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.app.utils.AppConstant;
 import com.fennovel.portalapp.mvp.model.entity.EventBusObject;
 import com.fennovel.portalapp.mvp.ui.activity.FeedbackActivity;
+import com.fennovel.portalapp.mvp.model.entity.VillageBean;
 import com.fennovel.portalapp.mvp.ui.activity.SearchLocationActivity;
+import com.fennovel.portalapp.mvp.ui.activity.SelelctLocationActivity;
 import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -325,13 +328,19 @@ public class ProfileTest extends HomeTestBase {
         assertEquals("", SpUtils.get(AppHost.app(), "user_im_account", ""));
     }
 
-    /** Stands for the web page's screen: takes what a picker posts under its tag. */
+    /** Stands for the web page's screen: takes what a picker posts under its tags. */
     public static class PickReceiver {
         final List<EventBusObject> picks = new java.util.ArrayList<>();
+        final List<EventBusObject> villages = new java.util.ArrayList<>();
 
         @Subscriber(tag = "map_location_result")
         private void picked(EventBusObject o) {
             picks.add(o);
+        }
+
+        @Subscriber(tag = "map_location_village_result")
+        private void village(EventBusObject o) {
+            villages.add(o);
         }
     }
 
@@ -341,7 +350,9 @@ public class ProfileTest extends HomeTestBase {
         shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
         PickReceiver page = new PickReceiver();
         EventBus.getDefault().register(page);
-        SearchLocationActivity s = open(SearchLocationActivity.class);
+        SearchLocationActivity s = host.launch(SearchLocationActivity.class,
+                new Intent(AppHost.app(), SearchLocationActivity.class).putExtra("type", 1)); // toMapEditAddress
+        host.run(1500);
         s.findViewById(R.id.tv_city).performClick();
         host.run(300);
         RecyclerView cities = s.findViewById(R.id.rv_city);
@@ -363,5 +374,26 @@ public class ProfileTest extends HomeTestBase {
         tapRow(results, 0, 0);
         assertEquals("阳光小区", page.picks.get(0).getCommunityListBean().getCname());
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void mapPickerFindsCommunitiesByKeywordAndPostsTheVillage() throws Exception {
+        openHome("seed-token-26690");
+        PickReceiver page = new PickReceiver();
+        EventBus.getDefault().register(page);
+        SelelctLocationActivity m = host.launch(SelelctLocationActivity.class,
+                new Intent(AppHost.app(), SelelctLocationActivity.class).putExtra("type", 2)); // gotoMap
+        host.run(1500);
+        ((TextView) m.findViewById(R.id.ed_keyword)).setText("花园");
+        host.run(1000);
+        assertEquals("00200001", param("/app/api/v2/member/address/search_community", "code"));
+        ListView found = m.findViewById(R.id.lv_search_village_result);
+        assertEquals(2, found.getAdapter().getCount());
+        found.getAdapter().getView(1, null, found).performClick();
+        VillageBean v = page.villages.get(0).getVillageBean();
+        assertEquals("上海市浦东新区滨江花园", v.getCityAddress());
+        assertEquals(503, v.getCommunityid());
+        assertEquals("310115", v.getRegioncode());
+        assertTrue(m.isFinishing());
     }
 }
