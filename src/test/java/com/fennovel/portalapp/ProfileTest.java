@@ -257,10 +257,11 @@ public class ProfileTest extends HomeTestBase {
         assertTrue(sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("size").getAsInt() > 0);
     }
 
-    private JsonObject pageEvent(String target) {
+    private JsonObject event(String type, String field, String value) {
         synchronized (backend) {
             for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("statistics_events")) {
-                if ("page".equals(e.getAsJsonObject().get("type").getAsString()) && target.equals(e.getAsJsonObject().get("target").getAsString())) {
+                JsonObject o = e.getAsJsonObject();
+                if (type.equals(o.get("type").getAsString()) && o.has(field) && value.equals(o.get(field).getAsString())) {
                     return e.getAsJsonObject();
                 }
             }
@@ -274,8 +275,8 @@ public class ProfileTest extends HomeTestBase {
         open(PersonalInformationActivity.class);
         host.close(); // the user leaves the app: each screen pauses
         String info = PersonalInformationActivity.class.getCanonicalName();
-        assertTrue(host.runUntil(() -> pageEvent(info) != null, 15000));
-        JsonObject e = pageEvent(info);
+        assertTrue(host.runUntil(() -> event("page", "target", info) != null, 15000));
+        JsonObject e = event("page", "target", info);
         assertEquals(HomeActivity.class.getCanonicalName(), e.get("from").getAsString());
         assertEquals("首页", e.get("fromName").getAsString());
         assertEquals("YOUR_STATISTICS_APP_KEY", e.get("key").getAsString());
@@ -284,6 +285,15 @@ public class ProfileTest extends HomeTestBase {
         // what the server took is deleted from statistics_db
         String rid = e.get("rid").getAsString();
         assertTrue(host.runUntil(() -> new HomeDBProcessor(AppHost.app()).queryPage().stream().noneMatch(r -> rid.equals(r.get("rid"))), 5000));
+
+        // a crash of one of the app's threads is stored as an error log and sent at once
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crash.start();
+        crash.join();
+        assertTrue(host.runUntil(() -> event("log", "desc", "java.lang.IllegalStateException: boom") != null, 5000));
+        assertTrue(event("log", "desc", "java.lang.IllegalStateException: boom").get("content").getAsString().contains("ProfileTest"));
     }
 
     @Test
