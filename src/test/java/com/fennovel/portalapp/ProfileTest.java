@@ -6,10 +6,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovel.portalapp.app.utils.SpUtils;
+import com.fennovel.portalapp.app.utils.AppConstant;
+import com.fennovel.portalapp.mvp.model.entity.EventBusObject;
 import com.fennovel.portalapp.mvp.ui.activity.FeedbackActivity;
+import com.fennovel.portalapp.mvp.model.entity.VillageBean;
+import com.fennovel.portalapp.mvp.ui.activity.SearchLocationActivity;
+import com.fennovel.portalapp.mvp.ui.activity.SelelctLocationActivity;
+import com.fennovel.portalapp.mvp.ui.activity.TestActivity;
+import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.home.statistics.processor.HomeDBProcessor;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
 import com.google.gson.JsonObject;
@@ -21,6 +33,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -241,5 +255,155 @@ public class ProfileTest extends HomeTestBase {
         assertEquals("阿姨做得很好", sent.get("content").getAsString());
         assertEquals("kitchen.png", sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(sent.getAsJsonArray("pictures").get(0).getAsJsonObject().get("size").getAsInt() > 0);
+    }
+
+    private JsonObject event(String type, String field, String value) {
+        synchronized (backend) {
+            for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("statistics_events")) {
+                JsonObject o = e.getAsJsonObject();
+                if (type.equals(o.get("type").getAsString()) && o.has(field) && value.equals(o.get(field).getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void statisticsCollectorRecordsPagesAndReportsThem() throws Exception {
+        openHome("seed-token-26690");
+        open(PersonalInformationActivity.class);
+        host.close(); // the user leaves the app: each screen pauses
+        String info = PersonalInformationActivity.class.getCanonicalName();
+        assertTrue(host.runUntil(() -> event("page", "target", info) != null, 15000));
+        JsonObject e = event("page", "target", info);
+        assertEquals(HomeActivity.class.getCanonicalName(), e.get("from").getAsString());
+        assertEquals("首页", e.get("fromName").getAsString());
+        assertEquals("YOUR_STATISTICS_APP_KEY", e.get("key").getAsString());
+        assertEquals(android.os.Build.MODEL, e.get("deviceModel").getAsString());
+        assertTrue(Long.parseLong(e.get("outDateTime").getAsString()) >= Long.parseLong(e.get("inDateTime").getAsString()));
+        // what the server took is deleted from statistics_db
+        String rid = e.get("rid").getAsString();
+        assertTrue(host.runUntil(() -> new HomeDBProcessor(AppHost.app()).queryPage().stream().noneMatch(r -> rid.equals(r.get("rid"))), 5000));
+
+        // a crash of one of the app's threads is stored as an error log and sent at once
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crash.start();
+        crash.join();
+        assertTrue(host.runUntil(() -> event("log", "desc", "java.lang.IllegalStateException: boom") != null, 5000));
+        assertTrue(event("log", "desc", "java.lang.IllegalStateException: boom").get("content").getAsString().contains("ProfileTest"));
+    }
+
+    @Test
+    public void developerMenuLogsIntoImAndEachRowOpensItsScreen() throws Exception {
+        openHome("seed-token-26690");
+        SpUtils.put(AppHost.app(), "user_im_account", "c13800000001");
+        SpUtils.put(AppHost.app(), "user_im_token", "im-token-26690");
+        TestActivity menu = host.launch(TestActivity.class, new Intent(AppHost.app(), TestActivity.class));
+        host.run(500);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+
+        String[] screens = {"WebViewActivity", "MissionScheduleActivity", "SettingLimitActivity", "RechargeActivity",
+                "TransferOutActivity", "OneKeyLoginActivity", "StatisticsActivity", "WebViewActivity", "BankTransferActivity",
+                "AgentsListActivity", "ServiceStatisticsActivity", "HomeActivity", "WebViewActivity", "SelelctLocationActivity",
+                "P2PMessageActivity", "WebViewActivity", "WebViewActivity", "WebViewActivity", "WebViewActivity", null,
+                "CardYearScheduleActivity"};
+        RecyclerView rows = menu.findViewById(R.id.recyclerview);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        drainStarted();
+        for (int i = 0; i < screens.length; i++) {
+            if (screens[i] == null) {
+                continue;
+            }
+            rows.scrollToPosition(i);
+            host.run(50);
+            drainStarted();
+            tapRow(rows, i, 0);
+            Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+            assertEquals("row " + i, screens[i], next.getComponent().getClassName().replaceAll(".*\\.", ""));
+            if (i == 0) {
+                assertTrue(next.getStringExtra(WebViewActivity.URL).endsWith("orderEvaluate?orderId=800341"));
+            }
+        }
+
+        rows.scrollToPosition(19);
+        host.run(50);
+        drainStarted();
+        tapRow(rows, 19, 0); // kill all and log in again
+        assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 5000));
+        assertTrue(menu.isFinishing());
+        assertEquals("", SpUtils.get(AppHost.app(), "user_token", ""));
+        assertEquals("", SpUtils.get(AppHost.app(), "user_im_account", ""));
+    }
+
+    /** Stands for the web page's screen: takes what a picker posts under its tags. */
+    public static class PickReceiver {
+        final List<EventBusObject> picks = new java.util.ArrayList<>();
+        final List<EventBusObject> villages = new java.util.ArrayList<>();
+
+        @Subscriber(tag = "map_location_result")
+        private void picked(EventBusObject o) {
+            picks.add(o);
+        }
+
+        @Subscriber(tag = "map_location_village_result")
+        private void village(EventBusObject o) {
+            villages.add(o);
+        }
+    }
+
+    @Test
+    public void communitySearchInAChosenCityPostsThePick() throws Exception {
+        openHome("seed-token-26690");
+        shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
+        PickReceiver page = new PickReceiver();
+        EventBus.getDefault().register(page);
+        SearchLocationActivity s = host.launch(SearchLocationActivity.class,
+                new Intent(AppHost.app(), SearchLocationActivity.class).putExtra("type", 1)); // toMapEditAddress
+        host.run(1500);
+        s.findViewById(R.id.tv_city).performClick();
+        host.run(300);
+        RecyclerView cities = s.findViewById(R.id.rv_city);
+        assertEquals(2, cities.getAdapter().getItemCount());
+        tapRow(cities, 1, 0);
+        assertEquals("北京市", text(s, R.id.tv_city));
+
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("阳光");
+        host.run(1000);
+        RecyclerView results = s.findViewById(R.id.rv_result);
+        assertEquals("00100001", param("/app/api/v2/member/address/search_community", "code"));
+        assertEquals(1, results.getAdapter().getItemCount());
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("不存在");
+        host.run(1000);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.tv_empty).getVisibility());
+
+        ((TextView) s.findViewById(R.id.et_keyword)).setText("阳光");
+        host.run(1000);
+        tapRow(results, 0, 0);
+        assertEquals("阳光小区", page.picks.get(0).getCommunityListBean().getCname());
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void mapPickerFindsCommunitiesByKeywordAndPostsTheVillage() throws Exception {
+        openHome("seed-token-26690");
+        PickReceiver page = new PickReceiver();
+        EventBus.getDefault().register(page);
+        SelelctLocationActivity m = host.launch(SelelctLocationActivity.class,
+                new Intent(AppHost.app(), SelelctLocationActivity.class).putExtra("type", 2)); // gotoMap
+        host.run(1500);
+        ((TextView) m.findViewById(R.id.ed_keyword)).setText("花园");
+        host.run(1000);
+        assertEquals("00200001", param("/app/api/v2/member/address/search_community", "code"));
+        ListView found = m.findViewById(R.id.lv_search_village_result);
+        assertEquals(2, found.getAdapter().getCount());
+        found.getAdapter().getView(1, null, found).performClick();
+        VillageBean v = page.villages.get(0).getVillageBean();
+        assertEquals("上海市浦东新区滨江花园", v.getCityAddress());
+        assertEquals(503, v.getCommunityid());
+        assertEquals("310115", v.getRegioncode());
+        assertTrue(m.isFinishing());
     }
 }
