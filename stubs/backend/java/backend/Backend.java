@@ -66,8 +66,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public JsonObject json;
-        /** The file parts of a multipart body, by part name. */
-        public final Map<String, byte[]> files = new HashMap<>();
+        /** The file parts of a multipart body, in order: {part name, file name} and the bytes. */
+        public final List<Map.Entry<String[], byte[]>> files = new ArrayList<>();
         /** The raw body (a multipart upload is read from it). */
         public byte[] body = new byte[0];
 
@@ -77,6 +77,16 @@ public class Backend {
                 v = json.get(name).getAsString();
             }
             return v;
+        }
+
+        /** The first file part named {@code name}, or null. */
+        public byte[] file(String name) {
+            for (Map.Entry<String[], byte[]> f : files) {
+                if (f.getKey()[0].equals(name)) {
+                    return f.getValue();
+                }
+            }
+            return null;
         }
 
         public String header(String name) {
@@ -240,8 +250,9 @@ public class Backend {
             }
             String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (headers.contains("filename=")) {
-                r.files.put(name.group(1), bytes);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                r.files.add(new java.util.AbstractMap.SimpleEntry<>(new String[]{name.group(1), file.group(1)}, bytes));
             } else {
                 r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }

@@ -645,16 +645,6 @@ final class MoneyEndpoints {
     // ---------------------------------------------------------------- wallet: balance, withdrawal, recharge
 
     private static void wallet(Backend b) {
-        b.route("GET /app/api/v2/customer/pay/is_binding_wx", req -> {
-            JsonObject u = Records.user(b, req);
-            if (u == null) {
-                return Records.expired();
-            }
-            JsonObject ret = new JsonObject();
-            ret.addProperty("active", Records.flag(u, "wxBound") ? 1 : 0);
-            return Backend.ok(ret);
-        });
-
         // The balance of the wallet of the user's current order: recharged less all spending.
         b.route("GET /app/api/v2/customer/pay/get_last_money", req -> {
             JsonObject u = Records.user(b, req);
@@ -838,7 +828,7 @@ final class MoneyEndpoints {
             if (t == null) {
                 return Backend.fail(10140, "订单不存在");
             }
-            byte[] receipt = req.files.get("file");
+            byte[] receipt = req.file("file");
             if (receipt == null || receipt.length == 0) {
                 return Backend.fail(10143, "请上传转账凭证");
             }

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -281,12 +280,12 @@ final class OrderEndpoints {
             if (u == null) {
                 return Records.expired();
             }
-            Multipart form = Multipart.parse(req);
-            JsonObject o = own(b, u, form.text("orderno"));
+            JsonObject o = own(b, u, req.param("orderno"));
             if (o == null) {
                 return Backend.fail(10046, "订单不存在");
             }
-            if (form.file == null || form.file.length == 0) {
+            byte[] bytes = req.file("file");
+            if (bytes == null || bytes.length == 0) {
                 return Backend.fail(10047, "请上传图片");
             }
             JsonArray photos = photos(o);
@@ -296,7 +295,6 @@ final class OrderEndpoints {
             int n = Records.num(Records.object(b, "next_ids"), "photo") + 1;
             Records.object(b, "next_ids").addProperty("photo", n);
             String path = "/static/order_photo/" + n + ".jpg";
-            byte[] bytes = form.file;
             b.route("GET " + path, r -> new Backend.Raw(200, "image/jpeg", bytes));
             photos.add("https://api.portal.example" + path);
             return Backend.ok(null);
@@ -347,36 +345,9 @@ final class OrderEndpoints {
             if (amount < Records.dbl(cfg, "min") || amount > Records.dbl(cfg, "customizeMaxAmount")) {
                 return Backend.fail(10051, "打赏金额不正确");
             }
-            return Backend.ok(wxCharge(trade(b, u, "reward", "wx", Records.str(o, "orderNo"), amount)));
+            return WebEndpoints.charge(b, u, "wx", "reward", Records.str(o, "orderNo"), amount);
         });
 
-        // Paying an order (PayDialog): an unpaid trade on the chosen channel. Also written by the
-        // web area (WebEndpoints); the merger keeps one copy.
-        b.route("POST /app/api/v2/pay/wx/charge", req -> {
-            JsonObject u = Records.user(b, req);
-            if (u == null) {
-                return Records.expired();
-            }
-            JsonObject o = own(b, u, req.param("orderno"));
-            if (o == null || Records.num(o, "payStatus") != 1) {
-                return Backend.fail(10052, "订单无需支付");
-            }
-            return Backend.ok(wxCharge(trade(b, u, req.param("catalog_type"), "wx", Records.str(o, "orderNo"), Records.dbl(o, "price"))));
-        });
-        b.route("POST /app/api/v2/pay/ali/charge", req -> {
-            JsonObject u = Records.user(b, req);
-            if (u == null) {
-                return Records.expired();
-            }
-            JsonObject o = own(b, u, req.param("orderno"));
-            if (o == null || Records.num(o, "payStatus") != 1) {
-                return Backend.fail(10052, "订单无需支付");
-            }
-            JsonObject t = trade(b, u, req.param("catalog_type"), "ali", Records.str(o, "orderNo"), Records.dbl(o, "price"));
-            JsonObject ret = new JsonObject();
-            ret.addProperty("charge", "app_id=portal&out_trade_no=" + Records.str(t, "tradeNo") + "&total_amount=" + Records.dbl(t, "amount"));
-            return Backend.ok(ret);
-        });
 
         // ---- stored-value home ----
 
@@ -691,7 +662,7 @@ final class OrderEndpoints {
         return out;
     }
 
-    private static JsonObject own(Backend b, JsonObject u, String orderNo) {
+    static JsonObject own(Backend b, JsonObject u, String orderNo) {
         JsonObject o = Records.find(Records.array(b, "package_orders"), "orderNo", orderNo);
         return o != null && Records.num(o, "memberId") == Records.num(u, "id") ? o : null;
     }
@@ -846,89 +817,5 @@ final class OrderEndpoints {
             }
         }
         return out;
-    }
-
-    /** Records an unpaid trade (pay_trades) and returns it. */
-    private static JsonObject trade(Backend b, JsonObject u, String kind, String channel, String orderNo, double amount) {
-        int n = Records.num(Records.object(b, "next_ids"), "trade") + 1;
-        Records.object(b, "next_ids").addProperty("trade", n);
-        JsonObject t = new JsonObject();
-        t.addProperty("tradeNo", "T" + (100000 + n));
-        t.addProperty("memberId", Records.num(u, "id"));
-        t.addProperty("kind", kind);
-        t.addProperty("channel", channel);
-        t.addProperty("orderNo", orderNo);
-        t.addProperty("amount", amount);
-        t.addProperty("paid", false);
-        Records.array(b, "pay_trades").add(t);
-        return t;
-    }
-
-    /** The WeChat app-pay fields for a trade (signed with the trade number: nothing can verify it here). */
-    private static JsonObject wxCharge(JsonObject t) {
-        JsonObject c = new JsonObject();
-        c.addProperty("appid", "YOUR_WECHAT_APP_ID");
-        c.addProperty("partnerid", "1900000109");
-        c.addProperty("prepayid", "wx" + Records.str(t, "tradeNo"));
-        c.addProperty("noncestr", Records.md5(Records.str(t, "tradeNo")).substring(0, 16));
-        c.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        c.addProperty("sign", Records.md5(Records.str(t, "tradeNo") + Records.dbl(t, "amount")).toUpperCase());
-        JsonObject ret = new JsonObject();
-        ret.add("charge", c);
-        return ret;
-    }
-
-    /** A multipart/form-data body: its text fields and its one file part. */
-    static final class Multipart {
-        final java.util.Map<String, String> fields = new java.util.HashMap<>();
-        byte[] file;
-
-        String text(String name) {
-            return fields.get(name);
-        }
-
-        static Multipart parse(Backend.Req req) {
-            Multipart m = new Multipart();
-            String type = String.valueOf(req.header("content-type"));
-            int i = type.indexOf("boundary=");
-            if (i < 0) {
-                return m;
-            }
-            byte[] body = req.body;
-            byte[] delim = ("--" + type.substring(i + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-            int start = indexOf(body, delim, 0);
-            while (start >= 0) {
-                int headStart = start + delim.length + 2;
-                int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
-                int next = indexOf(body, delim, headStart);
-                if (headEnd < 0 || next < 0) {
-                    break;
-                }
-                String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-                byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-                int n = head.indexOf("name=\"");
-                String name = n < 0 ? "" : head.substring(n + 6, head.indexOf('"', n + 6));
-                if (head.contains("filename=")) {
-                    m.file = content;
-                } else {
-                    m.fields.put(name, new String(content, StandardCharsets.UTF_8));
-                }
-                start = next;
-            }
-            return m;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) {
-                        continue outer;
-                    }
-                }
-                return i;
-            }
-            return -1;
-        }
     }
 }

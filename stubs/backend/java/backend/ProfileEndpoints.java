@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 final class ProfileEndpoints {
     private static final String[] SEXES = {"", "", "男", "女"};
@@ -157,18 +158,13 @@ final class ProfileEndpoints {
             if (u == null) {
                 return Records.expired();
             }
-            List<String[]> parts = multipart(req);
-            String type = null, content = null;
+            String type = req.param("type"), content = req.param("content");
             JsonArray pictures = new JsonArray();
-            for (String[] p : parts) {
-                if ("type".equals(p[0])) {
-                    type = p[2];
-                } else if ("content".equals(p[0])) {
-                    content = p[2];
-                } else if ("file".equals(p[0])) {
+            for (Map.Entry<String[], byte[]> f : req.files) {
+                if ("file".equals(f.getKey()[0])) {
                     JsonObject pic = new JsonObject();
-                    pic.addProperty("name", p[1]);
-                    pic.addProperty("size", Integer.parseInt(p[3]));
+                    pic.addProperty("name", f.getKey()[1]);
+                    pic.addProperty("size", f.getValue().length);
                     pictures.add(pic);
                 }
             }
@@ -285,40 +281,5 @@ final class ProfileEndpoints {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** The parts of a multipart/form-data body: {name, file name or null, text value, size in bytes}. */
-    private static List<String[]> multipart(Backend.Req req) {
-        List<String[]> out = new ArrayList<>();
-        String type = String.valueOf(req.header("content-type"));
-        int at = type.indexOf("boundary=");
-        if (at < 0 || req.body == null) {
-            return out;
-        }
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split("--" + type.substring(at + 9).replace("\"", ""))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String data = part.substring(split + 4);
-            if (data.endsWith("\r\n")) {
-                data = data.substring(0, data.length() - 2);
-            }
-            String name = attr(head, "name"), file = attr(head, "filename");
-            out.add(new String[]{name, file, new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
-                    String.valueOf(data.length())});
-        }
-        return out;
-    }
-
-    private static String attr(String head, String key) {
-        int i = head.indexOf("; " + key + "=\"");
-        if (i < 0) {
-            return null;
-        }
-        int from = i + key.length() + 4;
-        return head.substring(from, head.indexOf('"', from));
     }
 }

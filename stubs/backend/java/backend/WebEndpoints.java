@@ -23,14 +23,14 @@ final class WebEndpoints {
         // The contract a contract page offers for download.
         b.route("GET /download/contract.pdf", req -> new Backend.Raw(200, "application/pdf",
                 "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII)));
-        // Whether the signed-in member has bound WeChat (a member bound to an openid).
+        // Whether the signed-in member has bound WeChat (the binding personal info makes).
         b.route("GET /app/api/v2/customer/pay/is_binding_wx", req -> {
             JsonObject u = Records.user(b, req);
             if (u == null) {
                 return Records.expired();
             }
             JsonObject ret = new JsonObject();
-            ret.addProperty("active", Records.str(u, "wxOpenid") == null ? 0 : 1);
+            ret.addProperty("active", u.has("wechat") ? 1 : 0);
             return Backend.ok(ret);
         });
         // A month bill paid by WeChat (payType 1) or Alipay (2, as PayService documents): a charge is made for the bill's unpaid
@@ -53,7 +53,7 @@ final class WebEndpoints {
             }
             return charge(b, u, payType == 1 ? "wx" : "ali", "bill", req.param("tradeNo"), Records.dbl(bill, "nonPayment"));
         });
-        // A recharge-type payment (wallet top-up, card, appointment) of the amount the page names.
+        // A recharge-type payment (wallet top-up, card, appointment) of the amount the page names, or an order's.
         b.route("POST /app/api/v2/pay/wx/charge", req -> catalogCharge(b, req, "wx"));
         b.route("POST /app/api/v2/pay/ali/charge", req -> catalogCharge(b, req, "ali"));
         // The member's monthly orders to change the service to, the given one marked current.
@@ -115,6 +115,14 @@ final class WebEndpoints {
         if (u == null) {
             return Records.expired();
         }
+        if (req.param("amount") == null) {
+            // A card's package order (PayDialog): its price, while it waits for payment.
+            JsonObject o = OrderEndpoints.own(b, u, req.param("orderno"));
+            if (o == null || Records.num(o, "payStatus") != 1) {
+                return Backend.fail(10052, "订单无需支付");
+            }
+            return charge(b, u, channel, req.param("catalog_type"), Records.str(o, "orderNo"), Records.dbl(o, "price"));
+        }
         double amount;
         try {
             amount = Double.parseDouble(String.valueOf(req.param("amount")));
@@ -128,7 +136,7 @@ final class WebEndpoints {
     }
 
     /** Records an unpaid charge and answers what the channel's SDK takes: a signed string or prepay fields. */
-    private static JsonObject charge(Backend b, JsonObject u, String channel, String catalog, String no, double amount) {
+    static JsonObject charge(Backend b, JsonObject u, String channel, String catalog, String no, double amount) {
         int id = Records.array(b, "charges").size() + 1;
         JsonObject c = new JsonObject();
         c.addProperty("id", id);

@@ -156,7 +156,7 @@ public class OrderTest extends HomeTestBase {
     }
 
     private JsonObject trade(int i) {
-        return backend.state.getAsJsonArray("pay_trades").get(i).getAsJsonObject();
+        return backend.state.getAsJsonArray("charges").get(i).getAsJsonObject();
     }
 
     private int status(int order) {
@@ -351,9 +351,9 @@ public class OrderTest extends HomeTestBase {
         press(row(toBe, 0, R.id.tv_btn_right));
         ((RecyclerView) findById(R.id.rv_content)).findViewHolderForAdapterPosition(0).itemView.performClick();
         findById(R.id.tv_confirm).performClick();
-        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("pay_trades").size() == 1, 5000));
-        assertEquals(Arrays.asList("YearCardOrder", "wx", "202405010001", "false"), Arrays.asList(trade(0).get("kind").getAsString(),
-                trade(0).get("channel").getAsString(), trade(0).get("orderNo").getAsString(), trade(0).get("paid").getAsString()));
+        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("charges").size() == 1, 5000));
+        assertEquals(Arrays.asList("YearCardOrder", "wx", "202405010001", "false"), Arrays.asList(trade(0).get("catalog").getAsString(),
+                trade(0).get("channel").getAsString(), trade(0).get("no").getAsString(), trade(0).get("paid").getAsString()));
         findById(R.id.tv_cancel).performClick();
 
         // The remark, while the order is to be served.
@@ -396,9 +396,9 @@ public class OrderTest extends HomeTestBase {
         press(row(served, 0, R.id.tv_btn_left));
         assertEquals("10.0", ((TextView) findById(R.id.et_money)).getText().toString());
         findById(R.id.tv_send_red_envelopes).performClick();
-        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("pay_trades").size() == 1, 5000));
-        assertEquals(Arrays.asList("reward", "202404200002", "10.0"), Arrays.asList(trade(0).get("kind").getAsString(),
-                trade(0).get("orderNo").getAsString(), trade(0).get("amount").getAsString()));
+        assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("charges").size() == 1, 5000));
+        assertEquals(Arrays.asList("reward", "202404200002", "10.0"), Arrays.asList(trade(0).get("catalog").getAsString(),
+                trade(0).get("no").getAsString(), trade(0).get("amount").getAsString()));
         press(row(served, 0, R.id.tv_btn_center));
         assertTrue(findText("家电清洗服务报告") != null && findText("油烟机拆洗") != null);
         press(row(served, 0, R.id.tv_btn_right));
@@ -427,7 +427,7 @@ public class OrderTest extends HomeTestBase {
         find("package_orders", 7002).remove("report");
         press(row(served, 0, R.id.tv_btn_center));
         assertEquals("暂无服务报告", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.state.getAsJsonArray("pay_trades").size());
+        assertEquals(0, backend.state.getAsJsonArray("charges").size());
     }
 
     @Test

@@ -174,7 +174,7 @@ public class WebTest extends HomeTestBase {
         drainStarted();
         findText("尚未绑定微信，是否前往绑定微信？").getRootView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("PersonalInformationActivity", screen(started(500)));
-        user(26690).addProperty("wxOpenid", "o-26690");
+        user(26690).add("wechat", user(26691).get("wechat").deepCopy());
         web.act("gotoWalletRecharge", "{}");
         assertEquals("RechargeActivity", screen(started(3000)));
         web.act("gotoWalletRollout", "{}");
