@@ -28,7 +28,6 @@ import java.time.YearMonth;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,13 +113,21 @@ public class ScheduleTest extends HomeTestBase {
         return ((RecyclerView) page.getView().findViewById(id)).getAdapter();
     }
 
-    private JsonObject task(String id) {
-        for (JsonElement e : backend.state.getAsJsonArray("temporary_tasks")) {
+    private JsonObject record(String key, String id) {
+        for (JsonElement e : backend.state.getAsJsonArray(key)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** Opens the task screen with the extras its callers give (after a signed-in start). */
+    private AddMissionActivity addMission(Intent extras) throws Exception {
+        openHome("seed-token-26690");
+        AddMissionActivity a = host.launch(AddMissionActivity.class, extras.setClass(AppHost.app(), AddMissionActivity.class));
+        host.run(500);
+        return a;
     }
 
     @Test
@@ -310,21 +317,13 @@ public class ScheduleTest extends HomeTestBase {
 
     @Test
     public void theTaskDateRefusesAPastDayAndAnEmptyTask() throws Exception {
-        openHome("seed-token-26690");
-        Intent i = new Intent(AppHost.app(), AddMissionActivity.class);
-        i.putExtra("isAdd", true);
-        i.putExtra("orderId", 9001);
-        i.putExtra("currentPageType", 2);
-        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
-        host.run(500);
+        AddMissionActivity a = addMission(new Intent().putExtra("isAdd", true).putExtra("orderId", 9001).putExtra("currentPageType", 2));
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("请输入任务内容"), 3000));
         String shown = ((TextView) a.findViewById(R.id.tv_date)).getText().toString();
         a.findViewById(R.id.ll_date).performClick();
         host.run(300);
-        CalendarView cv = find(AppHost.windows().get(AppHost.windows().size() - 1), "CalendarView") == null ? null
-                : (CalendarView) find(AppHost.windows().get(AppHost.windows().size() - 1), "CalendarView");
-        assertNotNull(cv);
+        CalendarView cv = (CalendarView) find(AppHost.windows().get(AppHost.windows().size() - 1), "CalendarView");
         LocalDate past = TODAY.minusDays(1);
         cv.scrollToCalendar(past.getYear(), past.getMonthValue(), past.getDayOfMonth());
         host.run(200);
@@ -349,10 +348,7 @@ public class ScheduleTest extends HomeTestBase {
 
     @Test
     public void theTimeDialogTakesATimePoint() throws Exception {
-        openHome("seed-token-26690");
-        Intent i = new Intent(AppHost.app(), AddMissionActivity.class).putExtra("isAdd", true).putExtra("orderId", 9001).putExtra("currentPageType", 2);
-        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
-        host.run(500);
+        AddMissionActivity a = addMission(new Intent().putExtra("isAdd", true).putExtra("orderId", 9001).putExtra("currentPageType", 2));
         a.findViewById(R.id.ll_set_time).performClick();
         host.run(300);
         findById(R.id.rb_time1).performClick();
@@ -391,7 +387,7 @@ public class ScheduleTest extends HomeTestBase {
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(host.runUntil(() -> backend.last(API + "task/temporary/ajax_save_or_update") != null, 5000));
         assertEquals("TT1", backend.last(API + "task/temporary/ajax_save_or_update").json.get("_id").getAsString());
-        assertEquals(2, task("TT1").get("synchronize").getAsInt());
+        assertEquals(2, record("temporary_tasks", "TT1").get("synchronize").getAsInt());
         pick(week, TODAY.minusDays(1));
         ShadowToast.reset();
         host.run(1000);
@@ -410,17 +406,8 @@ public class ScheduleTest extends HomeTestBase {
         host.run(300);
         assertNotNull(findText("确认删除吗？"));
         findById(R.id.tv_confirm).performClick();
-        assertTrue(host.runUntil(() -> task("TT1") == null, 5000));
+        assertTrue(host.runUntil(() -> record("temporary_tasks", "TT1") == null, 5000));
         assertTrue(host.runUntil(() -> rows(week, R.id.rv_schedule).getItemCount() == 1, 5000));
-    }
-
-    private JsonObject plan(String id) {
-        for (JsonElement e : backend.state.getAsJsonArray("plans")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -440,8 +427,8 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals("准备早餐", ((TextView) a.findViewById(R.id.et_title)).getText().toString());
         ((EditText) a.findViewById(R.id.et_title)).setText("准备早午餐");
         a.findViewById(R.id.tv_save).performClick();
-        assertTrue(host.runUntil(() -> "准备早午餐".equals(plan("P5").get("item").getAsString()), 5000));
-        assertEquals("准备早餐", plan("P5").getAsJsonObject("original").get("item").getAsString());
+        assertTrue(host.runUntil(() -> "准备早午餐".equals(record("plans", "P5").get("item").getAsString()), 5000));
+        assertEquals("准备早餐", record("plans", "P5").getAsJsonObject("original").get("item").getAsString());
         assertTrue(host.runUntil(a::isFinishing, 3000));
         // Opened again, the changed item offers its original plan.
         ShadowToast.reset();
@@ -460,17 +447,9 @@ public class ScheduleTest extends HomeTestBase {
 
     @Test
     public void aRecurringServicePlanTaskTakesItsRepeatRule() throws Exception {
-        openHome("seed-token-26690");
         // As the service programme page's gotoServiceTask action starts it.
-        Intent i = new Intent(AppHost.app(), AddMissionActivity.class);
-        i.putExtra("isAdd", false);
-        i.putExtra("orderId", 9001);
-        i.putExtra("currentPageType", 3);
-        i.putExtra("contentId", "C11");
-        i.putExtra("mId", "SP1");
-        i.putExtra("isHistoryVersion", false);
-        i.putExtra("isFuture", true);
-        AddMissionActivity a = host.launch(AddMissionActivity.class, i);
+        AddMissionActivity a = addMission(new Intent().putExtra("isAdd", false).putExtra("orderId", 9001).putExtra("currentPageType", 3)
+                .putExtra("contentId", "C11").putExtra("mId", "SP1").putExtra("isHistoryVersion", false).putExtra("isFuture", true));
         assertTrue(host.runUntil(() -> backend.last(API + "service/plan/get_task_detail") != null, 5000));
         host.run(500);
         assertEquals("SP1", param(API + "service/plan/get_task_detail", "id"));
