@@ -370,9 +370,10 @@ public class ScheduleTest extends HomeTestBase {
 
     private AddMissionActivity openTask(Fragment week, int row) throws Exception {
         RecyclerView rv = week.getView().findViewById(R.id.rv_schedule);
+        int before = calls(API + "task/temporary/get_by_id");
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue(host.runUntil(() -> host.front instanceof AddMissionActivity
-                && backend.last(API + "task/temporary/get_by_id") != null, 5000));
+                && calls(API + "task/temporary/get_by_id") > before, 5000));
         host.run(500);
         return (AddMissionActivity) host.front;
     }
@@ -524,7 +525,9 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals(TODAY.toString(), param("/app/api/v2/package/yearcard_my_schedule", "incomingTime"));
         LocalDate day = TODAY.plusDays(2);
         boolean sameMonth = YearMonth.from(day).equals(YearMonth.from(TODAY));
-        assertEquals(sameMonth ? "1" : "0", ((TextView) s.findViewById(R.id.tv_service_num)).getText().toString());
+        // To be served this month: the seed's orders tomorrow (7005) and on the day (7001).
+        long toServe = java.util.stream.Stream.of(TODAY.plusDays(1), day).filter(d -> YearMonth.from(d).equals(YearMonth.from(TODAY))).count();
+        assertEquals(String.valueOf(toServe), ((TextView) s.findViewById(R.id.tv_service_num)).getText().toString());
         assertEquals(sameMonth ? "1" : "0", ((TextView) s.findViewById(R.id.tv_appoint_num)).getText().toString());
         assertEquals("立即预约", ((TextView) s.findViewById(R.id.tv_right)).getText().toString());
         CalendarView cv = s.findViewById(R.id.calendarView);
