@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.fennovel.portalapp.app.base.BaseApp;
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +28,36 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HostWebView.class)
+@Config(shadows = HostWebView.class, application = StartApp.App.class)
 public class StartApp {
+
+    /** The phone's app process: with -Dstart.token its storage holds that seed user's sign-in, IM's included. */
+    public static class App extends BaseApp {
+        @Override
+        public void onCreate() {
+            String token = System.getProperty("start.token");
+            if (token != null) {
+                try {
+                    for (JsonElement e : AppHost.backend().state.getAsJsonArray("users")) {
+                        JsonObject u = e.getAsJsonObject();
+                        if (token.equals(u.get("token").getAsString())) {
+                            SpUtils.put(this, "user_im_account", u.get("imAccount").getAsString());
+                            SpUtils.put(this, "user_im_token", u.get("imToken").getAsString());
+                        }
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                SpUtils.put(this, "is_show_already", true);
+                SpUtils.put(this, "user_token", token);
+            }
+            super.onCreate();
+        }
+    }
 
     @Test
     public void run() throws Exception {
         AppHost.backend();
-        String token = System.getProperty("start.token");
-        if (token != null) {
-            SpUtils.put(AppHost.app(), "is_show_already", true);
-            SpUtils.put(AppHost.app(), "user_token", token);
-        }
         AppHost host = new AppHost();
         Map<Object, Boolean> shown = new IdentityHashMap<>();
         host.launch(StartUpActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
