@@ -43,7 +43,6 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -354,15 +353,26 @@ public class ProfileTest extends HomeTestBase {
         }
     }
 
+    /** Plays the phone's location service: its latest fix. */
+    private static void deviceAt(double lat, double lng) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) AppHost.app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     @Test
     public void communitySearchInAChosenCityPostsThePick() throws Exception {
         openHome("seed-token-26690");
         shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
         PickReceiver page = new PickReceiver();
         EventBus.getDefault().register(page);
+        deviceAt(31.221, 121.544);
         SearchLocationActivity s = host.launch(SearchLocationActivity.class,
                 new Intent(AppHost.app(), SearchLocationActivity.class).putExtra("type", 1)); // toMapEditAddress
         host.run(1500);
+        assertTrue(host.runUntil(() -> "上海市".equals(text(s, R.id.tv_city)), 3000)); // the located city
         s.findViewById(R.id.tv_city).performClick();
         host.run(300);
         RecyclerView cities = s.findViewById(R.id.rv_city);
@@ -391,9 +401,11 @@ public class ProfileTest extends HomeTestBase {
         openHome("seed-token-26690");
         PickReceiver page = new PickReceiver();
         EventBus.getDefault().register(page);
+        shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
+        deviceAt(31.221, 121.544);
         SelelctLocationActivity m = host.launch(SelelctLocationActivity.class,
                 new Intent(AppHost.app(), SelelctLocationActivity.class).putExtra("type", 2)); // gotoMap
-        host.run(1500);
+        assertTrue(host.runUntil(() -> "上海市".equals(text(m, R.id.tv_city)), 3000)); // the located city
         ((TextView) m.findViewById(R.id.ed_keyword)).setText("花园");
         host.run(1000);
         assertEquals("00200001", param("/app/api/v2/member/address/search_community", "code"));
