@@ -1,11 +1,7 @@
 package com.fennovel.portalapp.app.utils;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.util.Log;
-
-import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -23,8 +19,7 @@ import com.amap.api.services.weather.WeatherSearchQuery;
  * <p>
  * Usage: construct, set the weather listener, then setListener(...) which starts locating; the
  * location listener hears only successful fixes (with address), and getWeather(city) reports the
- * city's live weather to the weather listener. destroy() releases the location client. Without
- * the location permission nothing is located (and no weather is asked for).
+ * city's live weather to the weather listener. destroy() releases the location client.
  */
 public class LocationUtil {
 
@@ -41,11 +36,6 @@ public class LocationUtil {
 
     public LocationUtil(Context context) {
         this.context = context.getApplicationContext();
-        // Without the location permission the device gives no fix: no client is started.
-        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         try {
             locationClient = new AMapLocationClient(this.context);
             AMapLocationClientOption option = new AMapLocationClientOption();
