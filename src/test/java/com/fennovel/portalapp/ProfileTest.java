@@ -29,6 +29,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.amap.api.services.core.PoiItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -353,6 +354,36 @@ public class ProfileTest extends HomeTestBase {
         }
     }
 
+    @Test
+    public void mapPickerListsPlacesNearTheCameraAndPostsTheFoundAddress() throws Exception {
+        openHome("seed-token-26690");
+        PickReceiver page = new PickReceiver();
+        EventBus.getDefault().register(page);
+        shadowOf(AppHost.app()).grantPermissions(AppConstant.PermissionGroup.location);
+        deviceAt(31.221, 121.544);
+        SelelctLocationActivity m = host.launch(SelelctLocationActivity.class,
+                new Intent(AppHost.app(), SelelctLocationActivity.class).putExtra("type", 1)); // the community search's map
+        ListView near = m.findViewById(R.id.lv_location_nearby);
+        assertTrue(host.runUntil(() -> near.getAdapter().getCount() == 3, 3000)); // the places within 1 km
+        assertEquals("锦绣路地铁站", ((PoiItem) near.getAdapter().getItem(0)).getTitle()); // nearest first
+        ((TextView) m.findViewById(R.id.ed_keyword)).setText("书"); // in 上海市 only, not 王府井书店
+        ListView found = m.findViewById(R.id.lv_search_result);
+        assertTrue(host.runUntil(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getCount() == 2, 3000));
+        found.getAdapter().getView(1, null, found).performClick();
+        PoiItem picked = page.picks.get(0).getMapResultItem();
+        assertEquals("徐家汇书城", picked.getTitle());
+        assertEquals("徐汇区", picked.getAdName());
+        assertTrue(m.isFinishing());
+    }
+
+    /** Plays the user's finger: drags across the map by dx pixels. */
+    private static void drag(View map, float dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2100, 100, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 2100 + dx, 100, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 2100 + dx, 100, 0));
+    }
+
     /** Plays the phone's location service: its latest fix. */
     private static void deviceAt(double lat, double lng) {
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
@@ -406,6 +437,11 @@ public class ProfileTest extends HomeTestBase {
         SelelctLocationActivity m = host.launch(SelelctLocationActivity.class,
                 new Intent(AppHost.app(), SelelctLocationActivity.class).putExtra("type", 2)); // gotoMap
         assertTrue(host.runUntil(() -> "上海市".equals(text(m, R.id.tv_city)), 3000)); // the located city
+        ListView near = m.findViewById(R.id.lv_location_village);
+        assertTrue(host.runUntil(() -> near.getAdapter().getCount() == 2, 3000)); // 501, 503 within 2 km; 502 is not
+        drag(m.findViewById(R.id.map_view), -2000); // the camera moves about 2.04 km east
+        assertTrue(host.runUntil(() -> near.getAdapter().getCount() == 1, 3000)); // 501 is now out of reach
+        assertEquals(121.5655, Double.parseDouble(param("/app/api/v2/member/address/search_coordinate", "longitude")), 0.0001);
         ((TextView) m.findViewById(R.id.ed_keyword)).setText("花园");
         host.run(1000);
         assertEquals("00200001", param("/app/api/v2/member/address/search_community", "code"));

@@ -1,0 +1,17 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api.maps.model.CameraPosition): the served jar's map needs a renderer that doesn't load under Robolectric.
+package com.amap.api.maps.model;
+
+/** Where the map's camera looks: its centre, zoom level, tilt and bearing. */
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
