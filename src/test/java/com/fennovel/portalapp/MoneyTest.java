@@ -394,6 +394,9 @@ public class MoneyTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10, 5000));
         assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "parentId"));
         assertEquals("1", param("/app/api/v2/customer/limit/temporary_limit_list", "pageNum")); // ten a page, newest first
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the end of the page asks for page 2
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 11, 5000));
+        assertEquals("2", param("/app/api/v2/customer/limit/temporary_limit_list", "pageNum"));
         // Stop the newest (in force).
         rv.scrollToPosition(0);
         host.run(300);

@@ -69,9 +69,6 @@ public abstract class BaseListActivity<T, P extends IPresenter> extends BaseActi
         if (findViewById(R.id.swipeLayout) != null)
             mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
         mAdapter = getAdapter();
-        // The adapter is given mData itself, so refreshUI can clear and refill mData in place and
-        // then just notify.
-        mAdapter.setNewInstance(mData);
         if (getReHeaderView() != 0)
             mAdapter.addHeaderView(LayoutInflater.from(this).inflate(getReHeaderView(), null, false));
         if (getReFooterView() != 0)
@@ -114,6 +111,9 @@ public abstract class BaseListActivity<T, P extends IPresenter> extends BaseActi
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(getLayoutManager());
         mRecyclerView.setAdapter(mAdapter);
+        // The adapter is given mData itself, so refreshUI can clear and refill mData in place and
+        // then just notify.
+        mAdapter.setNewInstance(mData);
         // The empty-view callback registered here must be the same class that showEmptyView
         // returns later, because refreshUI looks it up by class.
         Callback callback = showEmptyView();
