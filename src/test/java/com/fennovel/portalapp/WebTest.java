@@ -161,6 +161,13 @@ public class WebTest extends HomeTestBase {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 3000));
         assertEquals("", SpUtils.get(home, "user_token", ""));
+
+        // A customer without an order gets the quick-appointment page as a tab; it loads and tells its height (the name and two blocks).
+        user(26692).addProperty("select_service_tag", false);
+        openHome("seed-token-26692").findViewById(R.id.rb_2).performClick();
+        host.run(500);
+        assertEquals("seed-token-26692", backend.last("/h5/appointment").param("wx_token"));
+        assertTrue(events.stream().anyMatch(m -> m.getMessageId() == 53 && m.getObj()[0].equals((int) (3 * 24 * home.getResources().getDisplayMetrics().density))));
     }
 
     @Test
