@@ -489,7 +489,16 @@ public class OrderTest extends HomeTestBase {
         assertEquals("16", param("/app/api/v2/newMember/newMember_classification", "cataId"));
         main.scrollToPosition(1);
         idle(300);
-        assertEquals("https://api.portal.example/h5/product?id=2", tap(main.findViewHolderForAdapterPosition(1).itemView).getStringExtra(WebViewActivity.URL));
+        Intent product = tap(main.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("https://api.portal.example/h5/product?id=2", product.getStringExtra(WebViewActivity.URL));
+        // Its page opens full screen as one from the brand page: the page's goToPage only closes it.
+        assertTrue(product.getBooleanExtra(WebViewActivity.IS_FULL, false) && product.getBooleanExtra(WebViewActivity.IsFromBrandNew, false));
+        WebViewActivity page = host.launch(WebViewActivity.class, product);
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getJavascriptInterface("androidCall");
+        bridge.getClass().getMethod("app", String.class).invoke(bridge, "{\"action\":\"goToPage\",\"params\":{\"toPage\":\"1\"}}");
+        host.run(300);
+        assertTrue(page.isFinishing());
+        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity()); // home is not opened again
 
         // Pull to refresh: the header and the recommended products again, the ad not again.
         ((SwipeRefreshLayout.OnRefreshListener) brand).onRefresh();
