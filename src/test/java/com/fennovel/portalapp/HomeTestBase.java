@@ -81,13 +81,28 @@ public abstract class HomeTestBase {
         return ((DynamicFragmentAdapter) pager(home).getAdapter()).getItem(i);
     }
 
-    protected static View findText(String text) {
-        List<View> roots;
+    /** The topmost shown view with this id (dialogs and popups first), or null. */
+    protected static View findById(int id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> roots() {
         try {
-            roots = AppHost.windows();
+            return AppHost.windows();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    protected static View findText(String text) {
+        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             ArrayList<View> found = new ArrayList<>();
             roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

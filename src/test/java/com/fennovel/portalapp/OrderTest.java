@@ -134,23 +134,6 @@ public class OrderTest extends HomeTestBase {
         throw new AssertionError("nothing opened");
     }
 
-    /** The topmost shown view with this id (dialogs and popups first). */
-    private static View findById(int id) {
-        List<View> roots;
-        try {
-            roots = AppHost.windows();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     private static void confirm() {
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -61,18 +61,6 @@ public class ProfileTest extends HomeTestBase {
         return a;
     }
 
-    /** The view with that id on the topmost window that shows one (dialogs and popups first). */
-    private static View top(int id) throws Exception {
-        List<View> roots = AppHost.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view " + id + " on screen");
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -129,19 +117,19 @@ public class ProfileTest extends HomeTestBase {
 
         p.findViewById(R.id.ll_sex).performClick();
         host.run(300);
-        top(R.id.tv_male).performClick();
+        findById(R.id.tv_male).performClick();
         assertTrue(host.runUntil(() -> "男".equals(text(p, R.id.tv_sex)), 5000));
         assertEquals(2, user(26690).get("sex").getAsInt());
 
         p.findViewById(R.id.ll_nick).performClick();
         host.run(300);
-        ((TextView) top(R.id.et_content)).setText(" 小张 ");
-        top(R.id.tv_confirm).performClick();
+        ((TextView) findById(R.id.et_content)).setText(" 小张 ");
+        findById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> "小张".equals(text(p, R.id.tv_nick)), 5000));
 
         p.findViewById(R.id.ll_avatar).performClick();
         host.run(300);
-        top(R.id.tv_photo).performClick();
+        findById(R.id.tv_photo).performClick();
         Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
         assertNotNull(gallery);
         shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, picked("me.png"));
@@ -150,7 +138,7 @@ public class ProfileTest extends HomeTestBase {
 
         p.findViewById(R.id.ll_avatar).performClick();
         host.run(300);
-        top(R.id.tv_default).performClick();
+        findById(R.id.tv_default).performClick();
         assertTrue(host.runUntil(() -> user(26690).get("photo").getAsString().endsWith("/default.png"), 5000));
     }
 
@@ -165,7 +153,7 @@ public class ProfileTest extends HomeTestBase {
 
         p.findViewById(R.id.ll_wechat).performClick(); // bound: offers to unbind
         host.run(300);
-        top(R.id.tv_confirm).performClick();
+        findById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> wechat(26690) == null, 5000));
         assertTrue(host.runUntil(() -> text(p, R.id.tv_wx_nick).isEmpty(), 5000));
     }
@@ -178,10 +166,10 @@ public class ProfileTest extends HomeTestBase {
         weChatAnswers("wx-code-li-1");
         assertEquals("o-wx-li", wechat(26691).get("openid").getAsString());
         assertEquals(null, wechat(26690));
-        TextView tip = (TextView) top(R.id.tv_content);
+        TextView tip = (TextView) findById(R.id.tv_content);
         assertTrue(tip.getText().toString().contains("138****0002"));
 
-        top(R.id.tv_confirm).performClick(); // authorizes again, now to move the binding
+        findById(R.id.tv_confirm).performClick(); // authorizes again, now to move the binding
         weChatAnswers("wx-code-li-2");
         assertEquals("2", param("/app/api/v2/member/ajax_save_member_binding", "type"));
         assertEquals("o-wx-li", wechat(26690).get("openid").getAsString());
@@ -206,7 +194,7 @@ public class ProfileTest extends HomeTestBase {
         p.findViewById(R.id.ll_check_version).performClick(); // the Bugly stand-in asks its server
         assertTrue(host.runUntil(() -> findText("V9.0.0") != null, 5000));
 
-        top(R.id.tv_btn_cancel).performClick();
+        findById(R.id.tv_btn_cancel).performClick();
         host.run(100);
         p.findViewById(R.id.tv_login_out).performClick();
         host.run(300);
@@ -230,8 +218,8 @@ public class ProfileTest extends HomeTestBase {
         FeedbackActivity f = open(FeedbackActivity.class);
         f.findViewById(R.id.tv_type).performClick();
         host.run(300);
-        tapRow((RecyclerView) top(R.id.rv_content), 1, 0);
-        top(R.id.tv_confirm).performClick();
+        tapRow((RecyclerView) findById(R.id.rv_content), 1, 0);
+        findById(R.id.tv_confirm).performClick();
         assertEquals("服务问题", text(f, R.id.tv_type));
 
         f.findViewById(R.id.tv_submit).performClick(); // no content yet
@@ -241,7 +229,7 @@ public class ProfileTest extends HomeTestBase {
         ((TextView) f.findViewById(R.id.et_feedback)).setText("阿姨做得很好");
         tapRow(f.findViewById(R.id.rv_photo), 0, R.id.fiv); // the add tile
         host.run(300);
-        top(R.id.btn_pick_photo).performClick();
+        findById(R.id.btn_pick_photo).performClick();
         Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
         shadowOf(f).receiveResult(gallery, Activity.RESULT_OK, picked("kitchen.png"));
         host.run(300);

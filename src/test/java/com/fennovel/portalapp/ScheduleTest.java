@@ -357,17 +357,6 @@ public class ScheduleTest extends HomeTestBase {
         assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
-    private static View findById(int id) throws Exception {
-        java.util.List<View> roots = AppHost.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     private AddMissionActivity openTask(Fragment week, int row) throws Exception {
         RecyclerView rv = week.getView().findViewById(R.id.rv_schedule);
         int before = calls(API + "task/temporary/get_by_id");
