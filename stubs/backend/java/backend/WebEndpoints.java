@@ -93,7 +93,7 @@ final class WebEndpoints {
         }
         JsonObject u = Records.find(Records.array(b, "users"), "token", String.valueOf(req.param("wx_token")));
         List<String> blocks = new java.util.ArrayList<>();
-        blocks.add(u == null ? "未登录" : Records.str(u, "cname"));
+        blocks.add(u == null ? "未登录" : Records.str(u, "nickname"));
         for (JsonElement e : p.getAsJsonArray("blocks")) {
             blocks.add(e.getAsString());
         }

@@ -36,8 +36,10 @@ public class HostWebView extends ShadowWebView {
     WebView real;
     public final List<String> scripts = new ArrayList<>();
     public int status;
-    /** The last page (not script) the app loaded. */
+    /** The last page (not script) the app loaded, and its HTML. */
     public String page;
+    public String html;
+    private Map<String, String> headers;
     private int lines;
 
     @Implementation
@@ -53,6 +55,7 @@ public class HostWebView extends ShadowWebView {
             return;
         }
         page = url;
+        this.headers = headers;
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
             headers.forEach(c::setRequestProperty);
@@ -67,7 +70,7 @@ public class HostWebView extends ShadowWebView {
                     body.write(b);
                 }
             }
-            String html = new String(body.toByteArray(), StandardCharsets.UTF_8);
+            html = new String(body.toByteArray(), StandardCharsets.UTF_8);
             Matcher t = TITLE.matcher(html);
             String title = t.find() ? t.group(1).trim() : url;
             lines = 0;
@@ -82,6 +85,12 @@ public class HostWebView extends ShadowWebView {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The browser fetches the page again. */
+    @Implementation
+    protected void reload() {
+        loadUrl(page, headers);
     }
 
     @Implementation

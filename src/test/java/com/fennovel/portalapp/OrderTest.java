@@ -337,6 +337,11 @@ public class OrderTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> backend.state.getAsJsonArray("charges").size() == 1, 5000));
         assertEquals(Arrays.asList("YearCardOrder", "wx", "202405010001", "false"), Arrays.asList(trade(0).get("catalog").getAsString(),
                 trade(0).get("channel").getAsString(), trade(0).get("no").getAsString(), trade(0).get("paid").getAsString()));
+        // By Alipay: the checkout ends unpaid and the app says so.
+        ((RecyclerView) findById(R.id.rv_content)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        findById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(Arrays.asList("ali", "false"), Arrays.asList(trade(1).get("channel").getAsString(), trade(1).get("paid").getAsString()));
         findById(R.id.tv_cancel).performClick();
 
         // The remark, while the order is to be served.

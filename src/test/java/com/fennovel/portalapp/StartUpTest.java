@@ -1,5 +1,6 @@
 package com.fennovel.portalapp;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.fennovel.portalapp.mvp.ui.activity.login.LoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.widget.MyBanner;
 import com.google.gson.JsonObject;
+import com.jess.arms.download.FileHelper;
 import com.jess.arms.greenDao.DaoManager;
 import com.jess.arms.greenDao.UserEntity;
 import com.tencent.bugly.beta.Beta;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: cold start, splash handshake and route, guide, in-app upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,21 @@ public class StartUpTest {
         optional.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         optional.getRootView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(host.runUntil(() -> host.front instanceof OneKeyLoginActivity, 10000));
+    }
+
+    @Test
+    public void aDownloadedUpdateInstallsAtTheNextStart() throws Exception {
+        // The update downloaded before: an APK (the app's own resource package) in the download folder.
+        File apk = new File(FileHelper.getDownLoadFilePath("portal.apk"));
+        java.nio.file.Files.copy(new File("target/resources.ap_").toPath(), apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        SpUtils.put(AppHost.app(), "update_apk_url", "https://api.portal.example/download/portal.apk");
+        splash();
+        assertTrue(host.runUntil(() -> findText("立即安装新版本") != null, 5000));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确定
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent install = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(host.front instanceof StartUpActivity);
     }
 
     @Test

@@ -153,6 +153,12 @@ public class WebTest extends HomeTestBase {
         web.act("goPersonInfo", "{}");
         host.run(300);
         assertTrue(host.front instanceof PersonalInformationActivity);
+        // A new nickname there: the tab's page loads again and names the user by it.
+        host.front.findViewById(R.id.ll_nick).performClick();
+        host.run(300);
+        ((TextView) findById(R.id.et_content)).setText("小张");
+        findById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> web.html.contains("<p>小张</p>"), 5000));
 
         web.act("logOut", "{}");
         host.run(300);
@@ -351,6 +357,8 @@ public class WebTest extends HomeTestBase {
         page.findViewById(R.id.tv_right).performClick();
         Intent i = started(300);
         assertTrue(i.getBooleanExtra(WebViewActivity.IS_FULL, false));
+        assertEquals("", right(page, "rightButton", "{'content':'分享','method':'share'}"));
+        assertEquals("[window.App[\"share\"]()]", tapRight(page).toString());
         assertEquals("限额设置", right(page, "billingDetailsStr", "{}"));
         page.findViewById(R.id.tv_right).performClick();
         assertEquals("SettingLimitActivity", screen(started(300)));
@@ -493,29 +501,29 @@ public class WebTest extends HomeTestBase {
     }
 
     @Test
-    public void uploadPicturesFromTheGalleryToThePage() throws Exception {
+    public void uploadPicturesFromTheCameraAndTheGalleryToThePage() throws Exception {
         WebViewActivity page = wallet();
         HostWebView web = web(page);
+        // The camera first: its picture reaches the page.
         web.act("toUploadEdit", "{'amount':2}");
         host.run(300);
+        findText("拍照").performClick();
+        Intent camera = started(300);
+        web.takeScripts();
+        shadowOf(page).receiveResult(camera, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(pictures(page, "#0000FF")));
+        host.run(300);
+        assertTrue(web.takeScripts().get(0).matches("^window\\.App\\.getImages\\(\"[^,]+\"\\)$"));
+
+        web.act("toUploadEdit", "{'amount':2}");
+        host.run(300);
+        Thread.sleep(800); // PictureSelector takes one tap per 0.8 s of the wall clock
         assertEquals(0.7f, page.getWindow().getAttributes().alpha, 0.01);
         findText("从相册选择").performClick();
         Intent gallery = started(300);
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.01);
         // The gallery (the device) hands back two pictures.
-        List<com.luck.picture.lib.entity.LocalMedia> chosen = new ArrayList<>();
-        for (String color : new String[]{"#FF0000", "#00FF00"}) {
-            java.io.File f = new java.io.File(page.getCacheDir(), color.substring(1) + ".png");
-            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-            bmp.eraseColor(android.graphics.Color.parseColor(color));
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
-            m.setPath(f.getPath());
-            m.setRealPath(f.getPath());
-            chosen.add(m);
-        }
+        List<com.luck.picture.lib.entity.LocalMedia> chosen = pictures(page, "#FF0000", "#00FF00");
         web.takeScripts();
         shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(chosen));
@@ -528,5 +536,23 @@ public class WebTest extends HomeTestBase {
         android.graphics.Bitmap first = android.graphics.BitmapFactory.decodeByteArray(android.util.Base64.decode(parts[0], android.util.Base64.DEFAULT), 0, android.util.Base64.decode(parts[0], android.util.Base64.DEFAULT).length);
         int px = first.getPixel(1, 1); // red, give or take the compression
         assertTrue(android.graphics.Color.red(px) > 240 && android.graphics.Color.green(px) < 16);
+    }
+
+    /** Pictures of one colour each, as the camera or the gallery (the device) hands them back. */
+    private static List<com.luck.picture.lib.entity.LocalMedia> pictures(WebViewActivity page, String... colors) throws Exception {
+        List<com.luck.picture.lib.entity.LocalMedia> chosen = new ArrayList<>();
+        for (String color : colors) {
+            java.io.File f = new java.io.File(page.getCacheDir(), color.substring(1) + ".png");
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(android.graphics.Color.parseColor(color));
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            chosen.add(m);
+        }
+        return chosen;
     }
 }

@@ -83,10 +83,10 @@ public class StartUpPresenter extends BasePresenter<StartUpContract.Model, Start
                 getSystemAccessTime();
                 return;
             }
-             // This branch never calls getSystemAccessTime. The dialog's two actions either close
-             // all activities through AppManager or start installing the file.
+             // This branch never calls getSystemAccessTime. 确定 starts installing the file; 取消
+             // closes all activities through AppManager.
              DialogUtils.showTipsDialog(mRootView.getMyContext(), "立即安装新版本", "确定", "取消", () ->
-                     AppManager.getAppManager().killAll(), () -> FileHelper.installApk((mRootView).getMyContext(), filePath));
+                     FileHelper.installApk((mRootView).getMyContext(), filePath), () -> AppManager.getAppManager().killAll());
            }else{
             getSystemAccessTime();
         }

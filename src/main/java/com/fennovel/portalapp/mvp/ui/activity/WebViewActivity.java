@@ -830,6 +830,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                                     case R.id.tv_camera:
                                         PictureSelector.create(WebViewActivity.this)
                                                 .openCamera(PictureMimeType.ofImage())
+                                                .loadImageEngine(GlideEngine.createGlideEngine())
                                                 .forResult(188);
                                         break;
                                     case R.id.tv_photo:
@@ -928,6 +929,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                                 tvRight.setText("");
                                 tvRight.setVisibility(View.VISIBLE);
                                 tvRight.setBackground(getDrawable(R.drawable.icon_share));
+                                tvRight.setOnClickListener(v -> onClick());
                             }
                         });
                         break;

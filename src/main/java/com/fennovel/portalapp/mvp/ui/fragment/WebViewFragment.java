@@ -49,6 +49,7 @@ import com.fennovel.portalapp.web.X5WebViewManager;
 
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * A web page inside a screen: the home tabs "mine" (type 8) and "quick appointment" (type 6), and
@@ -273,6 +274,13 @@ public class WebViewFragment extends BaseFragment<WebViewFragmentPresenter> impl
             }
             adDialog.setPic(bean.getRet().getAd());
             adDialog.showPopupWindow();
+        }
+    }
+
+    @Subscriber
+    private void update(EventBusMessage object) {
+        if (object.getMessageId() == 29 && mWebManager != null) {
+            mWebManager.reload();
         }
     }
 
