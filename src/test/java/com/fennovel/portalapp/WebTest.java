@@ -7,9 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennovel.portalapp.app.utils.SpUtils;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
+import com.fennovel.portalapp.mvp.ui.activity.home.MoreFeaturesActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.OneKeyLoginActivity;
 import com.fennovel.portalapp.mvp.ui.activity.personcenter.PersonalInformationActivity;
 import com.google.gson.JsonElement;
@@ -124,6 +127,41 @@ public class WebTest extends HomeTestBase {
         host.run(500);
         assertEquals(404, web(host.front.findViewById(R.id.webview)).status);
         assertNotNull(findText("页面加载失败"));
+    }
+
+    @Test
+    public void theSubstitutionTileAndEveryPageTheServerNamesOpenWithTheirTitles() throws Exception {
+        home = openHome(TOKEN);
+        assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/index/query_king") != null, 5000));
+        host.run(1000);
+        RecyclerView grid = page(home, 0).getView().findViewById(R.id.rv_function);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick(); // 全部
+        assertTrue(host.runUntil(() -> host.front instanceof MoreFeaturesActivity, 3000));
+        host.run(500);
+        RecyclerView tiles = host.front.findViewById(R.id.recyclerview);
+        WebViewActivity page = openFrom(tiles.findViewHolderForAdapterPosition(5).itemView); // 换人申请
+        assertEquals("https://api.portal.example/h5/substitution?orderId=9001", page.getIntent().getStringExtra(WebViewActivity.URL));
+        assertEquals(200, web(page).status);
+        assertEquals("换人申请", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // Every page the state names (links, targets, tiles, config) opens as a page of its own;
+        // a page with an end day is the gone page above.
+        JsonObject pages = backend.state.getAsJsonObject("pages");
+        java.util.Set<String> paths = new java.util.TreeSet<>();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("https://api\\.portal\\.example(/h5/[a-z_/]+)")
+                .matcher(backend.state.toString()); m.find(); ) {
+            paths.add(m.group(1));
+        }
+        for (String path : paths) {
+            if (pages.has(path) && pages.getAsJsonObject(path).has("until")) {
+                continue;
+            }
+            WebViewActivity before = (WebViewActivity) host.front;
+            WebViewActivity.OpenInstance(before, "https://api.portal.example" + path, -1);
+            assertTrue(path, host.runUntil(() -> host.front != before && host.front instanceof WebViewActivity
+                    && ((TextView) host.front.findViewById(R.id.toolbar_title)).length() > 0, 3000));
+            assertEquals(path, 200, web(host.front.findViewById(R.id.webview)).status);
+        }
     }
 
     private final List<EventBusMessage> events = new ArrayList<>();
