@@ -770,7 +770,7 @@ final class MoneyEndpoints {
     // ---------------------------------------------------------------- bank transfer
 
     private static void bank(Backend b) {
-        // The company account a monthly trade is paid into by bank transfer.
+        // The company account a monthly trade or a month bill is paid into by bank transfer.
         b.route("POST /app/api/v2/month/transferInfo", req -> {
             JsonObject u = Records.user(b, req);
             if (u == null) {
@@ -785,8 +785,8 @@ final class MoneyEndpoints {
             ret.addProperty("subbranch", Records.str(acc, "company"));
             ret.addProperty("card_name", Records.str(acc, "bank"));
             ret.addProperty("card_no", Records.str(acc, "cardNo"));
-            ret.addProperty("pay_amount", Records.dbl(t, "amount"));
-            ret.addProperty("appointmentOrderNo", Records.str(t, "outTrade"));
+            ret.addProperty("pay_amount", due(t));
+            ret.addProperty("appointmentOrderNo", req.param("appointmentOrderNo"));
             return Backend.ok(ret);
         });
 
@@ -817,8 +817,8 @@ final class MoneyEndpoints {
             return Backend.fail(10142, "未识别到银行卡");
         });
 
-        // The customer's transfer of a monthly trade: card, amount, trade number and receipt; the
-        // trade waits for the finance check.
+        // The customer's transfer of a monthly trade or a bill: card, amount, trade number and
+        // receipt; the trade or bill waits for the finance check.
         b.route("POST /app/api/v2/month/transferAdd", req -> {
             JsonObject u = Records.user(b, req);
             if (u == null) {
@@ -838,11 +838,11 @@ final class MoneyEndpoints {
             } catch (Exception e) {
                 amount = -1;
             }
-            if (amount != Records.dbl(t, "amount")) {
+            if (amount != due(t)) {
                 return Backend.fail(10144, "转账金额与订单不符");
             }
             JsonObject x = new JsonObject();
-            x.addProperty("tradeNo", Records.str(t, "outTrade"));
+            x.addProperty("tradeNo", req.param("tradeNo"));
             x.addProperty("memberId", Records.num(u, "id"));
             x.addProperty("bankId", Records.intParam(req, "bankid", 0));
             x.addProperty("bankNo", req.param("bankno"));
@@ -855,8 +855,18 @@ final class MoneyEndpoints {
         });
     }
 
+    /** The user's unpaid trade, else unpaid bill (not yet sent by transfer), of that number, or null. */
     private static JsonObject trade(Backend b, JsonObject u, String tradeNo) {
         JsonObject t = Records.find(Records.array(b, "trades"), "outTrade", tradeNo);
-        return t != null && Records.num(t, "memberId") == Records.num(u, "id") && "unpaid".equals(Records.str(t, "status")) ? t : null;
+        if (t == null) {
+            t = Records.find(Records.array(b, "bills"), "tradeNo", tradeNo);
+            return t != null && Records.num(t, "memberId") == Records.num(u, "id") && due(t) > 0 && !t.has("status") ? t : null;
+        }
+        return Records.num(t, "memberId") == Records.num(u, "id") && "unpaid".equals(Records.str(t, "status")) ? t : null;
+    }
+
+    /** What a trade or a bill (its nonPayment) asks to be paid. */
+    private static double due(JsonObject t) {
+        return Records.dbl(t, t.has("nonPayment") ? "nonPayment" : "amount");
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -735,7 +734,6 @@ final class OrderEndpoints {
         v.add("retUserList", users);
 
         JsonObject buttons = new JsonObject();
-        String month = d == null ? YearMonth.now().toString() : YearMonth.from(d).toString();
         if (s == 1) {
             buttons.add("targetVoOne", vo("取消订单", action("cancelOrder", o), 1));
             buttons.add("targetVoTwo", vo("改约", action("modifyOrder", o), 1));
@@ -753,17 +751,11 @@ final class OrderEndpoints {
                 buttons.add("targetVoThree", vo("开始服务", start, 2));
             }
         } else if (s == 2) {
-            JsonObject stats = action("goToStatistics", o);
-            stats.getAsJsonObject("mapParam").addProperty("month", month);
-            buttons.add("targetVoOne", vo("服务统计", stats, 1));
+            // A package order is one visit with no attendance, so no statistics or calendar buttons.
             JsonObject code = action("securityCode", o);
             code.getAsJsonObject("mapParam").addProperty("safety", Records.str(o, "securityCode"));
             code.getAsJsonObject("mapParam").addProperty("url", "");
             buttons.add("targetVoTwo", vo("安全码", code, 1));
-            JsonObject cal = action("to_calendar", o);
-            cal.getAsJsonObject("mapParam").addProperty("month", month);
-            cal.getAsJsonObject("mapParam").addProperty("todoId", "");
-            buttons.add("targetVoThree", vo("服务日历", cal, 2));
         } else if (s == 3) {
             buttons.add("targetVoOne", vo("打赏", action("giveReward", o), 1));
             buttons.add("targetVoTwo", vo("服务报告", action("serviceReport", o), 1));

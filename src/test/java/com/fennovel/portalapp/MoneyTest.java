@@ -356,11 +356,11 @@ public class MoneyTest extends HomeTestBase {
 
     @Test
     public void bankTransferReadsTheCardAndSendsTheReceipt() throws Exception {
-        // The web page's gotoBankPay action opens the screen with the trade and its unpaid amount.
-        BankTransferActivity a = open(BankTransferActivity.class, new Intent().putExtra("tradeNo", "M202412170001").putExtra("amount", 5800.0));
+        // The wallet page's gotoBankPay action opens the screen with a bill and its unpaid amount.
+        BankTransferActivity a = open(BankTransferActivity.class, new Intent().putExtra("tradeNo", "B202401150001").putExtra("amount", 6800.0));
         RecyclerView rv = a.findViewById(R.id.rv_top);
         assertTrue(host.runUntil(() -> AppHost.texts(rv).contains("上海安心家政服务有限公司"), 5000));
-        assertTrue(AppHost.texts(rv).containsAll(Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "5800.0")));
+        assertTrue(AppHost.texts(rv).containsAll(Arrays.asList("招商银行上海分行营业部", "1219 0880 1610 001", "6800.0")));
         // A photo of the card fills its bank and number.
         click(a.findViewById(R.id.iv_picture));
         Intent gallery = shadowOf(AppHost.app()).getNextStartedActivity();
@@ -377,10 +377,14 @@ public class MoneyTest extends HomeTestBase {
         click(a.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(a::isFinishing, 5000));
         JsonObject sent = backend.state.getAsJsonArray("transfers").get(0).getAsJsonObject();
-        assertEquals("M202412170001", sent.get("tradeNo").getAsString());
+        assertEquals("B202401150001", sent.get("tradeNo").getAsString());
         assertEquals("6225880112345678", sent.get("bankNo").getAsString());
         assertEquals(3, sent.get("bankId").getAsInt());
-        assertEquals("transferChecking", backend.state.getAsJsonArray("trades").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("transferChecking", backend.state.getAsJsonArray("bills").get(0).getAsJsonObject().get("status").getAsString());
+        // A monthly trade opens its own payee rows and amount.
+        BankTransferActivity t = host.launch(BankTransferActivity.class, new Intent(AppHost.app(), BankTransferActivity.class)
+                .putExtra("tradeNo", "M202412170001").putExtra("amount", 5800.0));
+        assertTrue(host.runUntil(() -> AppHost.texts(t.findViewById(R.id.rv_top)).contains("5800.0"), 5000));
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.fennovel.portalapp.mvp.model.entity.YearCardToDoListBean;
 import com.fennovel.portalapp.mvp.ui.activity.AgentsListActivity;
 import com.fennovel.portalapp.mvp.ui.activity.MoreOrderListActivity;
 import com.fennovel.portalapp.mvp.ui.activity.WebViewActivity;
-import com.fennovel.portalapp.mvp.ui.activity.attendance.ServiceStatisticsActivity;
-import com.fennovel.portalapp.mvp.ui.activity.attendance.StatisticsNewActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.schedule.CardYearScheduleActivity;
 import com.fennovel.portalapp.mvp.ui.fragment.home.BrandNewFragment;
@@ -351,16 +349,11 @@ public class OrderTest extends HomeTestBase {
     }
 
     @Test
-    public void inServiceAndServedRowsOpenStatisticsCodesChatShareRewardAndReport() throws Exception {
+    public void inServiceAndServedRowsOpenCodesChatShareRewardAndReport() throws Exception {
         Fragment card = openCard(2);
         RecyclerView in = card.getView().findViewById(R.id.rv_service_img);
-        press(row(in, 0, R.id.tv_btn_left));
-        Intent i = opened();
-        assertEquals(ServiceStatisticsActivity.class.getName(), i.getComponent().getClassName());
-        press(row(in, 0, R.id.tv_btn_right));
-        i = opened();
-        assertEquals(StatisticsNewActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("202405060004", i.getStringExtra("orderNo"));
+        // A package order has no attendance: no statistics or calendar buttons.
+        assertTrue(!row(in, 0, R.id.tv_btn_left).isShown() && !row(in, 0, R.id.tv_btn_right).isShown());
         press(row(in, 0, R.id.tv_btn_center));
         assertNotNull(findText("6402"));
         press(row(in, 0, R.id.iv_standard));
@@ -426,6 +419,9 @@ public class OrderTest extends HomeTestBase {
         RecyclerView open = list(todos, 0);
         assertTrue(AppHost.texts(open).containsAll(Arrays.asList("请确认本周服务计划", "刘阿姨提交了采购报销")));
         assertEquals("https://api.portal.example/h5/plan_confirm?orderId=9001", tap(open.getChildAt(0)).getStringExtra(WebViewActivity.URL));
+        RecyclerView done = list(todos, 1); // a done one opens its target too
+        assertTrue(host.runUntil(() -> size(done) == 1, 5000));
+        assertEquals("https://api.portal.example/h5/week_eval?orderId=9001", tap(done.getChildAt(0)).getStringExtra(WebViewActivity.URL));
 
         // The year card's to-dos: eleven more open ones make two pages; load-more brings page 2.
         for (int n = 0; n < 11; n++) {

@@ -313,6 +313,9 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals("买两斤鸡蛋", t.getAsJsonArray("content").get(0).getAsJsonObject().get("serviceContent").getAsString());
         assertTrue(a.isFinishing());
         assertTrue(host.runUntil(() -> rows(week, R.id.rv_schedule).getItemCount() == 1, 5000));
+        // The new task has an id of its own: opened, it shows what was typed.
+        AddMissionActivity opened = openTask(week, 0);
+        assertTrue(AppHost.texts(opened.findViewById(R.id.rv_mission)).contains("买两斤鸡蛋"));
     }
 
     @Test
