@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +161,26 @@ final class MessageEndpoints {
                 ret.add("target", Records.orNull(Records.target(b, "workerResume", vars)));
             }
             return Backend.ok(ret);
+        });
+
+        // The IM server's user profiles (NIM's server API, asked by the IM stand-in): the name of
+        // each account asked for, a staff member's or a member's (by imAccount); others are left out.
+        b.route("POST /nimserver/user/getUinfos.action", req -> {
+            JsonArray uinfos = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(req.param("accids")).getAsJsonArray()) {
+                JsonObject staff = Records.find(Records.array(b, "staff"), "account", e.getAsString());
+                JsonObject user = Records.find(Records.array(b, "users"), "imAccount", e.getAsString());
+                if (staff != null || user != null) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("accid", e.getAsString());
+                    info.addProperty("name", staff != null ? Records.str(staff, "name") : Records.str(user, "nickname"));
+                    uinfos.add(info);
+                }
+            }
+            JsonObject ret = new JsonObject();
+            ret.addProperty("code", 200);
+            ret.add("uinfos", uinfos);
+            return ret;
         });
 
         // Sticks a session on top of the user's list, or takes it off (type 1: one-to-one).

@@ -298,7 +298,7 @@ public class MessageTest extends HomeTestBase {
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         DisplayMessageActivity shown = front(DisplayMessageActivity.class);
-        assertTrue(AppHost.texts(shown.getWindow().getDecorView()).contains("套餐价格已发您"));
+        assertTrue(AppHost.texts(shown.getWindow().getDecorView()).containsAll(Arrays.asList("吴顾问", "套餐价格已发您")));
 
         // Clearing the history empties the chat too (event 101).
         more.findViewById(R.id.tv_view_chat_clear).performClick();
@@ -377,7 +377,7 @@ public class MessageTest extends HomeTestBase {
         assertTrue(picker.isFinishing());
         assertEquals("钥匙放在门卫", LocalIm.get().queryMessages("mm502", P2P).get(0).getContent());
 
-        // Multi-select: the messages picked go as one record.
+        // Multi-select: the messages picked go as one record, each under its sender's name.
         longPress(chat, 0);
         choose("多选");
         content(chat, 2).performClick();
@@ -386,7 +386,7 @@ public class MessageTest extends HomeTestBase {
         assertTrue(host.front.getIntent().getBooleanExtra(ImRecentSessionActivity.IS_MULTI_MSG_FORWARD, false));
         assertTrue(host.runUntil(() -> findText("赵管家") != null, 3000));
         choose("赵管家");
-        assertEquals("[聊天记录]\n陈管家：钥匙放在门卫\nc13800000001：「陈管家：钥匙放在门卫」\n好的",
+        assertEquals("[聊天记录]\n陈管家：钥匙放在门卫\n张女士：「陈管家：钥匙放在门卫」\n好的",
                 LocalIm.get().queryMessages("mm502", P2P).get(1).getContent());
     }
 

@@ -26,6 +26,14 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,13 +41,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 /**
- * The whole SDK in memory, one instance per process. It has no server: a login succeeds for any
- * non-empty account and token, sticky-top sessions and notify flags are kept here, and messages
- * are the ones stored with saveMessageToLocal. Observers are called when the state they watch
- * changes. Meant for the main thread.
+ * The whole SDK in memory, one instance per process. It has no server but for user profiles: a
+ * login succeeds for any non-empty account and token, sticky-top sessions and notify flags are kept
+ * here, and messages are the ones stored with saveMessageToLocal. Observers are called when the
+ * state they watch changes. Meant for the main thread.
  */
 public class LocalIm implements AuthService, AuthServiceObserver, FriendService, MsgService, MsgServiceObserve, LuceneService {
     /** NIM's code for a wrong account or token. */
@@ -48,6 +57,9 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
     public static final int CODE_NOT_LOGGED_IN = 1000;
     /** The code of a message that is not in the history. */
     public static final int CODE_NOT_FOUND = 404;
+
+    /** The IM server's user profiles (NIM's server API), played by the backend stand-in. */
+    static final String UINFOS_URL = "https://im.netease.example/nimserver/user/getUinfos.action";
 
     private static final LocalIm INSTANCE = new LocalIm();
 
@@ -99,6 +111,26 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
     /** The logged-in account, or null. */
     public String getAccount() {
         return account;
+    }
+
+    /**
+     * The name in the account's user profile on the IM server, asked each time; null when the
+     * account has none or the server does not answer.
+     */
+    public String getUserName(String account) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(UINFOS_URL).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("accids=" + URLEncoder.encode(new JSONArray().put(account).toString(), "UTF-8")).getBytes("UTF-8"));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JSONArray uinfos = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("uinfos");
+                return uinfos.length() > 0 ? uinfos.getJSONObject(0).optString("name", null) : null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void setStatus(StatusCode code) {

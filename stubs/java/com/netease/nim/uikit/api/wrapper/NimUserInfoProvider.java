@@ -4,13 +4,12 @@ package com.netease.nim.uikit.api.wrapper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.nim.uikit.business.recent.SessionBean;
-import com.netease.nim.uikit.business.recent.holder.RecentViewHolder;
+import com.netease.nimlib.sdk.local.LocalIm;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 /**
- * Names accounts after the app server's session list (RecentViewHolder.customSessionMap); an
- * account it does not list is shown as itself.
+ * Names accounts after their user profiles on the IM server (staff and members alike); an account
+ * without a name there is shown as itself.
  */
 public class NimUserInfoProvider implements UserInfoProvider {
     private final Context context;
@@ -21,10 +20,7 @@ public class NimUserInfoProvider implements UserInfoProvider {
 
     @Override
     public String getDisplayName(String account) {
-        SessionBean.RetBean.DataBean bean = RecentViewHolder.customSessionMap.get(account);
-        if (bean != null && !TextUtils.isEmpty(bean.getName())) {
-            return bean.getName();
-        }
-        return account;
+        String name = LocalIm.get().getUserName(account);
+        return TextUtils.isEmpty(name) ? account : name;
     }
 }

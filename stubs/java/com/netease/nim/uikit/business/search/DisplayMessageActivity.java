@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.activity.UI;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
@@ -28,7 +29,7 @@ public class DisplayMessageActivity extends UI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_message_search_item);
         IMMessage message = (IMMessage) getIntent().getSerializableExtra(EXTRA_ANCHOR);
-        ((TextView) findViewById(R.id.search_item_from)).setText(message.getFromAccount());
+        ((TextView) findViewById(R.id.search_item_from)).setText(NIMClient.getOptions().userInfoProvider.getDisplayName(message.getFromAccount()));
         ((TextView) findViewById(R.id.search_item_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", message.getTime()));
         ((TextView) findViewById(R.id.search_item_content)).setText(message.getContent());
     }

@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class SearchMessageAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.im_message_search_item, parent, false);
         IMMessage message = items.get(position);
-        ((TextView) view.findViewById(R.id.search_item_from)).setText(message.getFromAccount());
+        ((TextView) view.findViewById(R.id.search_item_from)).setText(NIMClient.getOptions().userInfoProvider.getDisplayName(message.getFromAccount()));
         ((TextView) view.findViewById(R.id.search_item_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", message.getTime()));
         ((TextView) view.findViewById(R.id.search_item_content)).setText(highlight(message.getContent()));
         return view;
