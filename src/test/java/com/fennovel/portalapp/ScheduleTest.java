@@ -377,10 +377,14 @@ public class ScheduleTest extends HomeTestBase {
         AddMissionActivity a = openTask(week, 0);
         assertEquals("TT1", param(API + "task/temporary/get_by_id", "temporaryId"));
         ((android.widget.CheckBox) a.findViewById(R.id.cb_sync)).setChecked(true);
+        int loads = calls(API + "week/view/list");
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(host.runUntil(() -> backend.last(API + "task/temporary/ajax_save_or_update") != null, 5000));
         assertEquals("TT1", backend.last(API + "task/temporary/ajax_save_or_update").json.get("_id").getAsString());
         assertEquals(2, record("temporary_tasks", "TT1").get("synchronize").getAsInt());
+        // The week loads its day again after the save (event 31) before another day is picked.
+        assertTrue(host.runUntil(() -> calls(API + "week/view/list") > loads, 5000));
+        host.run(500);
         pick(week, TODAY.minusDays(1));
         ShadowToast.reset();
         host.run(1000);
