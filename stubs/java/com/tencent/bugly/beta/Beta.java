@@ -133,6 +133,10 @@ public class Beta {
         downloadListeners.add(listener);
     }
 
+    public static void unregisterDownloadListener() {
+        downloadListeners.clear();
+    }
+
     /**
      * Starts or continues the download; once it is complete, opens the package installer instead.
      */

@@ -349,11 +349,11 @@ public class BaseApp extends MultiDexApplication implements App {
                     public void onReceive(DownloadTask downloadTask) {
                         ((TextView) view.findViewById(R.id.tv_btn_update)).setText
                                 (df.format(((double) downloadTask.getSavedLength() / (double) downloadTask.getTotalLength()) * 100) + "%");
-                        // The button's click handler is replaced on every progress tick. In status
-                        // 1 it calls startDownload; in any other status it cancels the download
-                        // and shows the continue label.
+                        // The button's click handler is replaced on every progress tick. While
+                        // downloading it cancels the download and shows the continue label; in
+                        // any other status it calls startDownload.
                         view.findViewById(R.id.tv_btn_update).setOnClickListener(v -> {
-                            if (downloadTask.getStatus() == 1) {
+                            if (downloadTask.getStatus() != DownloadTask.DOWNLOADING) {
                                 Beta.startDownload();
                             } else {
                                 Beta.cancelDownload();
@@ -425,6 +425,7 @@ public class BaseApp extends MultiDexApplication implements App {
 
             @Override
             public void onDestroy(Context context, View view, UpgradeInfo upgradeInfo) {
+                Beta.unregisterDownloadListener();
             }
         };
     }
