@@ -119,8 +119,9 @@ public class MediaUtil {
                     Log.e(TAG, "play error:" + extra);
                     Log.e(TAG, "playWav: 停止播放");
                     ToastUtil.showShort(context, "播放失败");
-                    stop();
-                    if (eventListener != null)
+                    if (isPlaying)
+                        stop();
+                    else if (eventListener != null)
                         eventListener.onStop();
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // onCompletion.
@@ -175,6 +176,7 @@ public class MediaUtil {
 
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        isPlaying = false;
                         if (eventListener != null) {
                             eventListener.onStop();
                         }
@@ -187,8 +189,9 @@ public class MediaUtil {
                         Log.e(TAG, "play error:" + extra);
                         Log.e(TAG, "playWav: 停止播放");
                         ToastUtil.showShort(context, "播放失败");
-                        stop();
-                        if (eventListener != null)
+                        if (isPlaying)
+                            stop();
+                        else if (eventListener != null)
                             eventListener.onStop();
                         return true;
                     }
@@ -218,15 +221,17 @@ public class MediaUtil {
 
     /**
      * MediaPlayer.create returns a prepared player, or null on failure, which gives 0 here. The
-     * new player replaces the shared field, so later play calls use it. The duration is in
-     * milliseconds.
+     * temporary player is released once its duration is read, and the shared one is left alone.
+     * The duration is in milliseconds.
      */
     public long getDuration(String path) {
         /* 要想获得音频文件的总时间，必须先进行缓冲；MediaPlayer.create 会完成准备。*/
-        player = MediaPlayer.create(BaseApp.getInstance().getApplicationContext(), Uri.parse(path));
-        if (player == null)
+        MediaPlayer mp = MediaPlayer.create(BaseApp.getInstance().getApplicationContext(), Uri.parse(path));
+        if (mp == null)
             return 0;
-        return player.getDuration();
+        long duration = mp.getDuration();
+        mp.release();
+        return duration;
     }
 
     /**
