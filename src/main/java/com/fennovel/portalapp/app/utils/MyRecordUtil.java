@@ -230,12 +230,18 @@ public class MyRecordUtil {
      * NullPointerException.
      */
     public void destroy(){
+        cdTimer.cancel();
         if(recordManager!=null){
             recordManager.setRecordFftDataListener(null);
             recordManager.setRecordDataListener(null);
             recordManager.setRecordStateListener(null);
             recordManager.setRecordResultListener(null);
             recordManager.setRecordSoundSizeListener(null);
+            if (isStart || isPause) {
+                recordManager.stop();
+                isStart = false;
+                isPause = false;
+            }
             recordManager = null;
         }
     }
