@@ -20,7 +20,7 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
     }
 
     /**
-     * A hidden height above this many pixels counts as a keyboard.
+     * A hidden height above this many density-independent pixels counts as a keyboard.
      */
     private static final int KEYBOARD_MIN_HEIGHT_PX = 200;
 
@@ -38,12 +38,13 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         Rect r = new Rect();
         activityRootView.getWindowVisibleDisplayFrame(r);
         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-        if (!isSoftKeyboardOpened && heightDiff > KEYBOARD_MIN_HEIGHT_PX) {
+        float minHeightPx = KEYBOARD_MIN_HEIGHT_PX * activityRootView.getResources().getDisplayMetrics().density;
+        if (!isSoftKeyboardOpened && heightDiff > minHeightPx) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardOpened(heightDiff);
             }
-        } else if (isSoftKeyboardOpened && heightDiff < KEYBOARD_MIN_HEIGHT_PX) {
+        } else if (isSoftKeyboardOpened && heightDiff < minHeightPx) {
             isSoftKeyboardOpened = false;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardClosed();
