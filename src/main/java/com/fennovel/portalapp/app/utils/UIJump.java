@@ -61,8 +61,7 @@ public class UIJump {
      */
     private static long lastonclickTime = 0;
     /**
-     * Created from the first context seen by getDefaultTransformer and reused for every later
-     * request, whatever context those pass.
+     * Created from the context of the latest request and cleared when that request ends.
      */
     private static ProgressDialogUtils mProgressDialogUtils;
     /**
@@ -308,7 +307,7 @@ public class UIJump {
      * DESC: 取消订单  code = cancelOrder
      */
     public static void cancelOrder(Context context, String orderNo) {
-        // Network errors end with only the progress dialog closing; no message is shown.
+        // Network errors close the progress dialog and show the failure message.
         NetWorkManager.getInstance().getRetrofit().create(TargetService.class).cancelOrder(orderNo).compose(getDefaultTransformer(context))
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -329,7 +328,7 @@ public class UIJump {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(context, "取消订单失败");
                     }
 
                     @Override
@@ -395,7 +394,7 @@ public class UIJump {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(context, "改约失败");
                     }
 
                     @Override
@@ -566,7 +565,7 @@ public class UIJump {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(context, "支付失败");
                     }
 
                     @Override
@@ -584,12 +583,18 @@ public class UIJump {
     private static <T> ObservableTransformer<T, T> getDefaultTransformer(Context context) {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (mProgressDialogUtils == null) {
-                        mProgressDialogUtils = new ProgressDialogUtils(context);
+                    if (mProgressDialogUtils != null) {
+                        mProgressDialogUtils.dismiss();
                     }
+                    mProgressDialogUtils = new ProgressDialogUtils(context);
                     mProgressDialogUtils.show();
                 }).subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(() -> mProgressDialogUtils.dismiss());
+                .observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(() -> {
+                    if (mProgressDialogUtils != null) {
+                        mProgressDialogUtils.dismiss();
+                        mProgressDialogUtils = null;
+                    }
+                });
 
     }
 }
