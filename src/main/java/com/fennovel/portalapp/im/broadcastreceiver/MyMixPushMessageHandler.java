@@ -14,7 +14,7 @@ public class MyMixPushMessageHandler implements MixPushMessageHandler {
     @Override
     public boolean onNotificationClicked(Context context, Map<String, String> map) {
         Log.e("MyMixPushMessageHandler", "onNotificationClicked: 收到通知啦");
-        return true;
+        return false;
     }
 
     @Override
