@@ -225,7 +225,7 @@ public class AppointmentModel extends BaseModel implements AppointmentContract.M
         s.setSpan(new RelativeSizeSpan(1f), 1, content.length() - 2, 0);
         s.setSpan(new RelativeSizeSpan(0.5f), content.length() - 2, content.length() + 1, 0);
         s.setSpan(new RelativeSizeSpan(1f), content.length() + 1, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), content.length() + 1, s.length() - 1, 0);
+        s.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), content.length() + 1, s.length(), 0);
         return s;
     }
 
