@@ -326,7 +326,7 @@ public class HomeNewModel extends BaseModel implements HomeNewContract.Model {
         s.setSpan(new RelativeSizeSpan(1f), 1, text.length() - 2, 0);
         s.setSpan(new RelativeSizeSpan(.5f), text.length() - 2, text.length() + 1, 0);
         s.setSpan(new RelativeSizeSpan(1f), text.length() + 1, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), text.length() + 1, s.length() - 1, 0);
+        s.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), text.length() + 1, s.length(), 0);
 
         return s;
     }
