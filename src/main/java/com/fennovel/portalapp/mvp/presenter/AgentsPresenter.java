@@ -108,6 +108,8 @@ public class AgentsPresenter extends BaseListPresenter<AgentsContract.Model, Age
                                 EventBus.getDefault().post(new EventBusMessage(18,topNum));
                             }
                         }else {
+                            if (!pullToRefresh)
+                                page--;
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
 
@@ -115,6 +117,8 @@ public class AgentsPresenter extends BaseListPresenter<AgentsContract.Model, Age
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh)
+                            page--;
                         super.onError(t);
                     }
                 });
