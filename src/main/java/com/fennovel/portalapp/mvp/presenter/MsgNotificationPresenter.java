@@ -93,6 +93,7 @@ public class MsgNotificationPresenter extends BaseListPresenter<MsgNotificationC
                                 getDataSuccess(mRootView,baseResponse.getRet().getList(),mDatas,pullToRefresh);
                             }
                         }else {
+                            if (!pullToRefresh) page--;
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
 
@@ -100,6 +101,7 @@ public class MsgNotificationPresenter extends BaseListPresenter<MsgNotificationC
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) page--;
                         super.onError(t);
                     }
                 });
