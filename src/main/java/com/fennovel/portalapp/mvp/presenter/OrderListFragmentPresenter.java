@@ -110,12 +110,14 @@ public class OrderListFragmentPresenter extends BaseListPresenter<OrderListFragm
                                 EventBus.getDefault().post(new EventBusMessage(43,packageOrderStatus,baseResponse.getRet().getRowCount()));
                             }
                         }else {
+                            if (!pullToRefresh) page--;
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) page--;
                         super.onError(t);
                     }
                 });
