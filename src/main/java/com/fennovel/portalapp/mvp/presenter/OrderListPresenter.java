@@ -99,12 +99,14 @@ public class OrderListPresenter extends BaseListPresenter<OrderListContract.Mode
                                 getDataSuccess(mRootView,baseResponse.getRet().getItems(),mDatas,pullToRefresh);
                             }
                         }else {
+                            if (!pullToRefresh) page--;
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) page--;
                         super.onError(t);
                     }
                 });
@@ -139,12 +141,14 @@ public class OrderListPresenter extends BaseListPresenter<OrderListContract.Mode
                                 getDataSuccess(mRootView,baseResponse.getRet().getItems(),mDatas,pullToRefresh);
                             }
                         }else {
+                            if (!pullToRefresh) page--;
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) page--;
                         super.onError(t);
                     }
                 });
