@@ -73,7 +73,7 @@ public class TemporaryIncreasePresenter extends BaseListPresenter<TemporaryIncre
      */
     @Override
     public void getCustomerLimitTemporaryLimitList(String recordType, final boolean pullToRefresh) {
-        // The page changes before the request is made, whatever its outcome.
+        // The page changes before the request is made; a failed load-more steps it back.
         if (pullToRefresh) page = 1;
         else page++;
         // The page goes out as a string: a refresh sends "1", and two load-mores after it send "2"
@@ -111,12 +111,14 @@ public class TemporaryIncreasePresenter extends BaseListPresenter<TemporaryIncre
                                  mRootView.showErrorMsg(baseResponse.getErrmsg());
                              }
                          } else {
+                             if (!pullToRefresh) page--;
                              mRootView.showErrorMsg(baseResponse.getErrmsg());
                          }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) page--;
                         super.onError(t);
                     }
                 });
