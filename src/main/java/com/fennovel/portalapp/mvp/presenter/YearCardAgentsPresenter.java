@@ -101,12 +101,18 @@ public class YearCardAgentsPresenter extends BaseListPresenter<YearCardAgentsCon
                                 getDataSuccess(mRootView, baseResponse.getRet().getMaps(), mDatas, pullToRefresh);
                             }
                         } else {
+                            if (!pullToRefresh) {
+                                page--;
+                            }
                             mRootView.showErrorMsg(baseResponse.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!pullToRefresh) {
+                            page--;
+                        }
                         super.onError(t);
                     }
                 });
