@@ -59,6 +59,9 @@ public class ServiceStatisticsPresenter extends BasePresenter<ServiceStatisticsC
                 .subscribe(new ErrorHandleSubscriber<AttendanceStatisticBean1>(mErrorHandler) {
                     @Override
                     public void onNext(AttendanceStatisticBean1 baseResponse) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         // A failed reply is shown through its errmsg. Only a successful one
                         // reaches getAttendanceStatisticSuccess.
                         if (baseResponse.isSuccess()) {
