@@ -122,6 +122,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.Mode
                         mRootView.showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
