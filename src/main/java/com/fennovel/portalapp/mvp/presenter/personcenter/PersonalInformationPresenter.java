@@ -154,6 +154,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                 .subscribe(new ErrorHandleSubscriber<SaveMemberBindingBean>(mErrorHandler) {
                     @Override
                     public void onNext(SaveMemberBindingBean baseResponse) {
+                        if (mRootView == null){ return; }
                         if (baseResponse.isSuccess()){
                             mRootView.postSaveMemberBindingSuccess(baseResponse);
                         }else{
@@ -188,6 +189,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
+                        if (mRootView == null){ return; }
                         if (baseResponse.isSuccess()){
                             mRootView.postDeleteMemberBindingSuccess(baseResponse);
                         }else{
