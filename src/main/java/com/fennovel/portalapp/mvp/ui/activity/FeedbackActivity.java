@@ -166,6 +166,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     // Replacing the text runs this callback again with the trimmed 500-character
                     // text.
                     etFeedback.setText(s.subSequence(0, 500));
+                    return;
                 }
 
                 // Shows the length against the limit, e.g. "123/500".
@@ -407,8 +408,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
         // Entries are appended. items is rebuilt only when the returned list has entries, and
         // stays in the same order so dialog positions map to typeListBeans.
-        typeListBeans.addAll(data.getRet().getTypeList());
         if (!DataHelper.isListNull(data.getRet().getTypeList())) {
+            typeListBeans.addAll(data.getRet().getTypeList());
 
             items.clear();
 
