@@ -226,7 +226,7 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
     }
 
     @Override
-    public void clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext) {
+    public InvocationFuture<Long> clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext) {
         List<IMMessage> kept = new ArrayList<>();
         for (IMMessage m : messages) {
             if (!(m.getSessionType() == sessionType && TextUtils.equals(m.getSessionId(), sessionId))) {
@@ -236,6 +236,7 @@ public class LocalIm implements AuthService, AuthServiceObserver, FriendService,
         messages.clear();
         messages.addAll(kept);
         unread.remove(key(sessionId, sessionType));
+        return LocalFuture.success(System.currentTimeMillis());
     }
 
     @Override

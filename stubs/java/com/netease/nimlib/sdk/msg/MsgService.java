@@ -17,7 +17,7 @@ public interface MsgService {
     /**
      * Deletes the history of a session; sync also clears it for the account's other devices.
      */
-    void clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext);
+    InvocationFuture<Long> clearServerHistory(String sessionId, SessionTypeEnum sessionType, boolean sync, String ext);
 
     /**
      * Custom messages are decoded with this parser when they are stored.

@@ -195,12 +195,20 @@ public class ImP2PMoreActivity extends BaseActivity<ImP2PMorePresenter> implemen
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
-								// The toast and event 101 go out right after the call, without
-								// waiting for a result.
+								// The success toast and event 101 go out only after the server
+								// reports code 200.
 								NIMClient.getService(MsgService.class).clearServerHistory(sessionId,
-										sessionType, true, "");
-								ToastUtil.showShort(mContext, "删除成功");
-								EventBus.getDefault().post(new EventBusMessage(101));
+										sessionType, true, "").setCallback(new RequestCallbackWrapper<Long>() {
+									@Override
+									public void onResult(int code, Long result, Throwable exception) {
+										if (200 == code) {
+											ToastUtil.showShort(mContext, "删除成功");
+											EventBus.getDefault().post(new EventBusMessage(101));
+										} else {
+											ToastUtil.showShort(mContext, "删除失败");
+										}
+									}
+								});
 							}
 						})
 						.setNeutralButton("取消", null)
