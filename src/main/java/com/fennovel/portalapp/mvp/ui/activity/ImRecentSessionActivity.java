@@ -63,6 +63,7 @@ public class ImRecentSessionActivity extends BaseListActivity<SessionBean.RetBea
     public static void startActivityForResult(Context context, int requestCode) {
         Intent intent = new Intent();
         intent.setClass(context, ImRecentSessionActivity.class);
+        intent.putExtra("request_code", requestCode);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
@@ -82,6 +83,7 @@ public class ImRecentSessionActivity extends BaseListActivity<SessionBean.RetBea
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.setTranStatusBar(ImRecentSessionActivity.this, true);
+        mRequestCode = getIntent().getIntExtra("request_code", -1);
         // Created before the presenter call below, because that request may call showLoading.
         mProgressDialogUtils = ProgressDialogUtils.getInstance(mContext);
         mPresenter.getRecentSession(NimUIKit.getAccount());
