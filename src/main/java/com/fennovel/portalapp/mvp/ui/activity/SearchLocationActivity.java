@@ -67,8 +67,8 @@ public class SearchLocationActivity extends BaseActivity<SearchLocationPresenter
     private ProgressDialogUtils mProgressDialogUtils;
     /**
      * Set only by a successful location callback. getCitySuccess matches cityCode against the
-     * located city only when this is true, so a city list that arrives before the location is not
-     * matched.
+     * located city only when this is true; a city list that arrives before the location is matched
+     * by the location callback instead.
      */
     private boolean isLocationSuccess;
     @BindView(R.id.tv_city)
@@ -274,6 +274,11 @@ public class SearchLocationActivity extends BaseActivity<SearchLocationPresenter
                     String city = amapLocation.getCity();
                     tvCity.setText(city);
                     isLocationSuccess = true;
+                    for (AddressCityBean.RetBean.CityByProvinccodeBean cityBean : cityAdapter.getData()) {
+                        if (cityBean.getName().contains(tvCity.getText().toString().trim())) {
+                            cityCode = cityBean.getValue();
+                        }
+                    }
                     EventBus.getDefault().post(new EventBusMessage(13));
 
                 } else {
