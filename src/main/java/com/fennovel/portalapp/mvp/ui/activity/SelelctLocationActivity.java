@@ -285,6 +285,7 @@ public class SelelctLocationActivity extends BaseActivity<LocationPresenter> imp
                 } else {
                     // The keyword search is limited to the city name shown in tvCity. Only the
                     // first page of up to 50 results is fetched.
+                    final String keyword = s.toString();
                     PoiSearch.Query query = new PoiSearch.Query(s.toString(), "", tvCity.getText().toString());
                     query.setPageSize(50);
                     query.setPageNum(0);
@@ -293,6 +294,9 @@ public class SelelctLocationActivity extends BaseActivity<LocationPresenter> imp
 
                         @Override
                         public void onPoiSearched(PoiResult poiResult, int resultCode) {
+                            if (!keyword.equals(edKeyword.getText().toString())) {
+                                return;
+                            }
                             if (poiResult == null) {
                                 lvSearchResult.setVisibility(View.GONE);
                                 ToastUtil.showShort(SelelctLocationActivity.this,"暂时无搜索结果");
@@ -490,6 +494,12 @@ public class SelelctLocationActivity extends BaseActivity<LocationPresenter> imp
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
     }
 
     /**
@@ -725,7 +735,7 @@ public class SelelctLocationActivity extends BaseActivity<LocationPresenter> imp
                 }
             }
         });
-        GeocodeQuery query = new GeocodeQuery(name.trim(), "29");
+        GeocodeQuery query = new GeocodeQuery(name.trim(), name.trim());
         geocodeSearch.getFromLocationNameAsyn(query);
     }
 
