@@ -252,6 +252,9 @@ public class TestActivity extends AppCompatActivity {
     public void onDestroy() {
         // Removes the observer before the activity is torn down, so the SDK drops its reference to
         // this screen.
+        if (loginRequest != null) {
+            loginRequest.abort();
+        }
         registerObservers(false);
         super.onDestroy();
     }
