@@ -436,6 +436,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         boolean s = TextUtils.isEmpty(title);
         if (!s) {
             title = title.split("\\?")[0];
+        } else {
+            return;
         }
         if (title.contains("404")) {
             isError = true;
