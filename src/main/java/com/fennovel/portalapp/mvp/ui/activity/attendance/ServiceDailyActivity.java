@@ -76,6 +76,10 @@ public class ServiceDailyActivity extends BaseActivity<ServiceDailyPresenter> im
         initFragment();
     }
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebViewFragment) {
+            fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         fragment = WebViewFragment.newInstance();
         // Added without a back stack entry, so pressing back closes the activity rather than
         // removing the fragment.
