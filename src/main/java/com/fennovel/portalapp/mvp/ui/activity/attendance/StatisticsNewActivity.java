@@ -364,7 +364,7 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
                 selectMonth = calendar.getMonth();
                 // While isLoadData is true, selections skip the "no report yet" toast and never
                 // shrink the calendar.
-                if (selectDay == currentDay && !isLoadData && currentMonth == selectMonth) {
+                if (selectDay == currentDay && !isLoadData && currentMonth == selectMonth && calendar.getYear() == Calendar.getInstance().get(Calendar.YEAR)) {
                     ToastUtil.showShort(StatisticsNewActivity.this, "今日的服务还未结束，暂无日报");
                     calendarLayout.expand();
                     return;
@@ -420,7 +420,8 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
                 if (items != null && items.size() > 0) {
                     MonthlyReportBean.RetBean.ItemBean itemBean = items.get(selectDay - 1);
                     showLoading();
-                    fragment.update(itemBean.getTarget());
+                    url = itemBean.getTarget();
+                    fragment.update(url);
                     nestedScrollView.scrollTo(0, 0);
                     rlConnect.setVisibility(View.GONE);
                     if (container.getVisibility() != View.VISIBLE) {
@@ -779,7 +780,7 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
 
         // For another month, scroll to the first day whose green is not 7; such days get no label
         // and are intercepted. For the current month, scroll to today.
-        if (monthInt != currentMonth) {
+        if (monthInt != currentMonth || yearInt != Calendar.getInstance().get(Calendar.YEAR)) {
             for (int j = 0; j < items.size(); j++) {
                 int gree = items.get(j).getGreen();
                 if (gree != 7) {
@@ -889,7 +890,7 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
             tvWeek4.setVisibility(View.INVISIBLE);
         }
 
-        if (size > 27) {
+        if (size > 28) {
             tvWeek5.setVisibility(View.VISIBLE);
         } else {
             tvWeek5.setVisibility(View.INVISIBLE);
@@ -934,10 +935,11 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
     public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
         // Returning true blocks the day. Days with green 7 are blocked, and in the current month
         // today is never blocked. The month test uses selectMonth, the last selected month, not
-        // the month of calendar. items must hold an entry for every day in range.
+        // the month of calendar, and the year of calendar. items must hold an entry for every day
+        // in range.
         int day = calendar.getDay();
         //是当前月
-        if (currentMonth == selectMonth) {
+        if (currentMonth == selectMonth && calendar.getYear() == Calendar.getInstance().get(Calendar.YEAR)) {
             //当前天 可点击
             if (day != currentDay) {
                 if (items != null) {
