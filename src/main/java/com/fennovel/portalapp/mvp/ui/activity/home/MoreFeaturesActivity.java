@@ -130,7 +130,7 @@ public class MoreFeaturesActivity extends BaseActivity<MoreFeaturesPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tile's type, not its grid position, selects the destination screen.
-                int type = moreFeaturesBeans.get(position).getType();
+                int type = moreFeaturesAdapter.getData().get(position).getType();
                 Log.e(TAG, "onItemClick: type:"+type+"  position"+position);
                 goToActivity(type);
             }
