@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 return true; //在当前页点击返回屏蔽默认的返回键
             }
             return super.onKeyDown(keyCode, event); //正常执行
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             mFragmentManager.beginTransaction()
                     .hide(mVerificationLoginCodeFragment)
                     .hide(mPwdLoginFragment)
@@ -280,6 +280,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     .commit();
             return true;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -387,6 +388,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String url = hashMap.get(key);
                 // Only the first occurrence of each phrase is styled and made clickable.
                 int start = client_policy_suggests.indexOf(key);
+                if (start < 0) {
+                    continue;
+                }
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
