@@ -46,6 +46,10 @@ public class UMVerifyHelper {
         carrierAnswer = tokenRetJson;
     }
 
+    public void setAuthListener(UMTokenResultListener listener) {
+        this.tokenResultListener = listener;
+    }
+
     public void setUIClickListener(UMAuthUIControlClickListener listener) {
         this.uiClickListener = listener;
     }

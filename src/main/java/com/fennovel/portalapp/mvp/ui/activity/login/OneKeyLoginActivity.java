@@ -102,7 +102,7 @@ public class OneKeyLoginActivity extends BaseActivity<OneKeyLoginPresenter> impl
     /**
      * Builds the token listener before the helper because getInstance takes it, then configures
      * the auth page so mUIConfig is set before any token request. The token is only requested
-     * after the permission callback.
+     * after the permission callback, or here at once below M.
      */
     public void sdkInit() {
         mTokenResultListener = new UMTokenResultListener() {
@@ -200,6 +200,12 @@ public class OneKeyLoginActivity extends BaseActivity<OneKeyLoginPresenter> impl
             BaiduAction.onRequestPermissionsResult(1024,
                     AppConstant.PermissionGroup.phoneState,
                     new int[]{PackageManager.PERMISSION_GRANTED});
+            boolean agreeLoginAareement = (Boolean) SpUtils.get(OneKeyLoginActivity.this, LoginActivity.AGREE_LOGIN_AREEMENT, false);
+            if (!agreeLoginAareement) {
+                initAgreementDialog();
+            } else {
+                getLoginToken(10000);
+            }
         }
     }
 
@@ -254,6 +260,12 @@ public class OneKeyLoginActivity extends BaseActivity<OneKeyLoginPresenter> impl
         if (progressDialogUtils != null) {
             progressDialogUtils.dismiss();
             progressDialogUtils = null;
+        }
+        if (mUIConfig != null) {
+            mUIConfig.release();
+        }
+        if (mPhoneNumberAuthHelper != null) {
+            mPhoneNumberAuthHelper.setAuthListener(null);
         }
     }
 
@@ -453,6 +465,9 @@ public class OneKeyLoginActivity extends BaseActivity<OneKeyLoginPresenter> impl
                 }
                 String url = hashMap.get(key);
                 int startIndex = client_policy_suggests.indexOf(key);
+                if (startIndex < 0) {
+                    continue;
+                }
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
