@@ -395,6 +395,18 @@ public class ScheduleTest extends HomeTestBase {
     }
 
     @Test
+    public void aLoadedTemporaryTaskTakesATimePoint() throws Exception {
+        MissionScheduleActivity s = openSchedule();
+        AddMissionActivity a = openTask(schedulePage(s, 0), 0);
+        a.findViewById(R.id.ll_set_time).performClick();
+        host.run(300);
+        findById(R.id.rb_time1).performClick();
+        findById(R.id.tv_confirm).performClick();
+        host.run(300);
+        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
     public void deleteATemporaryTask() throws Exception {
         MissionScheduleActivity s = openSchedule();
         Fragment week = schedulePage(s, 0);

@@ -422,7 +422,7 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
                         resultData = resultData.replaceAll(regex, "");//去掉方括号内的标记
                         List<MissionBeanContent> data = mAdapter.getData();
                         //根据任务id找到对应的位置
-                        int j = 0;
+                        int j = -1;
                         for (Map.Entry entry : qCloudFileRecognizerTaskIdMap.entrySet()) {
                             int m = (int) entry.getKey();
                             long t = (long) entry.getValue();
@@ -431,10 +431,9 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
                                 break;
                             }
                         }
-                        // Indexes are stored at recording time and never updated, so a result
-                        // whose item was removed from the end of the list falls past the end here
-                        // and is dropped.
-                        if (j >= listContent.size()) {
+                        // Indexes are shifted when an item is deleted and a deleted item's entry is
+                        // removed, so a result for a removed item matches no entry and is dropped.
+                        if (j < 0 || j >= listContent.size()) {
                             Log.e(TAG, "recognizeResult: 没想到吧 我被删除了o(╥﹏╥)o  " + j);
                             return;
                         }
@@ -1037,6 +1036,16 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
         //设置删除
         listContent.get(position).setDeleting(true);
         listContent.remove(position);
+        Map<Integer, Long> shiftedTaskIds = new HashMap<>();
+        for (Map.Entry<Integer, Long> entry : qCloudFileRecognizerTaskIdMap.entrySet()) {
+            if (entry.getKey() < position) {
+                shiftedTaskIds.put(entry.getKey(), entry.getValue());
+            } else if (entry.getKey() > position) {
+                shiftedTaskIds.put(entry.getKey() - 1, entry.getValue());
+            }
+        }
+        qCloudFileRecognizerTaskIdMap.clear();
+        qCloudFileRecognizerTaskIdMap.putAll(shiftedTaskIds);
         adapter.notifyDataSetChanged();
         // With the list empty, the daily and service plan pages show the empty input only when the
         // description is also empty; the temporary page always shows it.
@@ -1118,6 +1127,7 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
                     endTime = ("");
                     // Only the start is copied into diaryMissionBean here; the save methods copy
                     // both times from the fields.
+                    addData1();
                     diaryMissionBean.setServiceStartDate(startTime);
 
 
@@ -1392,7 +1402,9 @@ public class AddMissionActivity extends BaseActivity<AddMissionPresenter> implem
                 missionBeanContent.setAdd(isAdd);
             }
         }
-        listContent.addAll(content);
+        if (content != null) {
+            listContent.addAll(content);
+        }
         startDate = info.getStartDate();
         endDate = info.getEndDate();
         // A temporary task's date is taken from its start date.
