@@ -72,8 +72,8 @@ public class TemporaryIncreaseActivity extends BaseListActivity<CustomerLimitTem
     private int year = -1;
     /**
      * Index of the month last chosen in each month column, so a day column is rebuilt only when
-     * its month changes. These are fields, so they keep their values when the picker is opened
-     * again.
+     * its month changes. Both are set back to 0 each time the picker is opened, matching its
+     * default columns.
      */
     private int currentStartMonthIndex = 0;
     private int currentEndMonthIndex = 0;
@@ -220,6 +220,8 @@ public class TemporaryIncreaseActivity extends BaseListActivity<CustomerLimitTem
     private void showTimeSelectDialog() {
         List<Integer> monthData = mPresenter.getMonthData();
         List<Integer> dayData = mPresenter.getDayData();
+        currentStartMonthIndex = 0;
+        currentEndMonthIndex = 0;
 
 
         pvOptions4 = new OptionsPickerBuilder4(TemporaryIncreaseActivity.this, new OnOptionsSelectListener4() {
