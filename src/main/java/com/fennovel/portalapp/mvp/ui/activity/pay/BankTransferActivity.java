@@ -183,6 +183,7 @@ public class BankTransferActivity extends BaseActivity<BankTransferPresenter> im
                         .forResult(188);
                 break;
             case R.id.iv_delete:
+                imagePath = null;
                 ivAdd.setVisibility(View.VISIBLE);
                 ivDelete.setVisibility(View.GONE);
                 ivPhoto.setVisibility(View.GONE);
