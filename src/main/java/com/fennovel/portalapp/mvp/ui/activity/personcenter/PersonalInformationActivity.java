@@ -365,10 +365,10 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                         }
                     }
 
-                    // When compression fails, nothing is uploaded and no message is shown.
+                    // When compression fails, nothing is uploaded and a message is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        showErrorMsg("图片压缩失败，请重试");
                     }
                 }).launch();//启动压缩
     }
