@@ -466,6 +466,12 @@ public class MoneyTest extends HomeTestBase {
     public void rechargeMakesAnUnpaidWechatCharge() throws Exception {
         // The web page's gotoWalletRecharge action opens the screen once WeChat is bound.
         RechargeActivity a = open(RechargeActivity.class, new Intent());
+        // A lone point is refused with a message, and nothing is sent.
+        type(a, R.id.et_money, ".");
+        a.findViewById(R.id.tv_pay).performClick();
+        assertTrue(ShadowToast.showedToast("请输入正确的金额"));
+        assertNull(backend.last("/app/api/v2/customer/pay/get_trade_no"));
+        host.run(100);
         type(a, R.id.et_money, "50");
         a.findViewById(R.id.tv_pay).performClick();
         assertTrue(host.runUntil(() -> backend.last("/app/api/v2/customer/pay/wx/charge") != null, 5000));

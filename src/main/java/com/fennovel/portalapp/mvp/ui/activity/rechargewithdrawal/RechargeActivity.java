@@ -85,7 +85,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 }
                 // Turning the input into a double changes its text. For example, "10" is sent as
                 // "10.0" and "12.50" as "12.5", since "" + money prints the double's own form.
-                money = Double.parseDouble(trim);
+                try {
+                    money = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(this, "请输入正确的金额");
+                    return;
+                }
 
                 mPresenter.getCustomerPayGetTradeNo("" + money);
                 break;
