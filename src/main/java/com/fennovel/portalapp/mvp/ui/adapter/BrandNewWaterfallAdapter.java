@@ -86,6 +86,10 @@ public class BrandNewWaterfallAdapter extends BaseMultiItemQuickAdapter<NewMembe
         // Only the first height computed for a position is kept. Later binds never overwrite it.
         if (hashMap.get(position) == null) {
             hashMap.put(position, imageHeight);
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            params.width = mWidth;
+            params.height = imageHeight;
+            imageView.setLayoutParams(params);
             Log.e("TAG:" + position, "convert put: mHeight:" + imageHeight);
 
         }
@@ -132,6 +136,8 @@ public class BrandNewWaterfallAdapter extends BaseMultiItemQuickAdapter<NewMembe
      * @param url      图片地址
      */
     private void setRichText(Context context, TextView textview, String text, String url) {
+        final Object requestTag = new Object();
+        textview.setTag(requestTag);
         // An empty or null title leaves the text already set and loads no tag image.
         if (TextUtils.isEmpty(text)) {
             return;
@@ -146,6 +152,9 @@ public class BrandNewWaterfallAdapter extends BaseMultiItemQuickAdapter<NewMembe
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (textview.getTag() != requestTag) {
+                            return;
+                        }
                         try {
                             float wh = resource.getWidth() * 1.0f / resource.getHeight();
 
