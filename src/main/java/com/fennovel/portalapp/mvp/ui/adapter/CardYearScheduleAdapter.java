@@ -102,7 +102,7 @@ public class CardYearScheduleAdapter extends BaseQuickAdapter<MyScheduleDetailBe
 
         //退还的次数
         int returnNum = listBean.getReturnNum();
-        baseViewHolder.setGone(R.id.tv_return_times, returnNum == 0);
+        baseViewHolder.setGone(R.id.tv_return_times, (status != 20 && status != 21) || returnNum == 0);
         baseViewHolder.setText(R.id.tv_return_times, "退还次数成功+" + returnNum + "次");
 
     }
