@@ -144,7 +144,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             } else {
                 path = media.getPath();
             }
-            switch (mimeType) {
+            switch (mimeType == null ? "" : mimeType) {
                 case "video/mp4":
                     Log.i("时长:", media.getDuration() + "");
                     Glide.with(holder.itemView.getContext())
@@ -159,6 +159,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         Log.i("原图地址::", media.getPath());
                         Log.i("压缩地址::", media.getCompressPath());
                     }
+                    Glide.with(holder.itemView.getContext())
+                            .load(path)
+                            .into(holder.mImg);
+                    break;
+                default:
                     Glide.with(holder.itemView.getContext())
                             .load(path)
                             .into(holder.mImg);
