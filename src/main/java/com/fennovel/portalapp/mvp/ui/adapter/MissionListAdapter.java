@@ -73,9 +73,9 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
         int adapterPosition = holder.getAbsoluteAdapterPosition();
         if (holder.getItemViewType() == RECORD) {
             if (!TextUtils.isEmpty(item.getVoiceFileUrl())) {
-                holder.setText(R.id.tv_record_time, item.getDuration().endsWith("0") ? "1" : item.getDuration());
+                holder.setText(R.id.tv_record_time, item.getDuration().equals("0") ? "1" : item.getDuration());
             } else {
-                holder.setText(R.id.tv_record_time, item.getDuration().endsWith("0") ? "1" : item.getDuration());
+                holder.setText(R.id.tv_record_time, item.getDuration().equals("0") ? "1" : item.getDuration());
             }
             EditText etContent = holder.getView(R.id.et_content);
             LinearLayout llRoot = holder.getView(R.id.ll_root);
@@ -150,6 +150,10 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
                     return true;
                 }
             });
+            Object oldWatcher = etContent.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item != null) {
                 String serviceContent = item.getServiceContent();
 
@@ -159,12 +163,14 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
                     // Only the last row gets the whitespace filler when its content is empty.
                     if (adapterPosition == getData().size() - 1) {
                         etContent.setText("  \n  \n \n");
+                    } else {
+                        etContent.setText("");
                     }
                 }
             } else {
                 etContent.setText(" ");
             }
-            etContent.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +193,9 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
                         }
                     }
                 }
-            });
+            };
+            etContent.addTextChangedListener(watcher);
+            etContent.setTag(R.id.et_content, watcher);
 
             boolean good = item.isHaveWav();
             LinearLayout llRecordOut = holder.getView(R.id.ll_record_out);
@@ -209,10 +217,16 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
             // TEXT rows have no open-keyboard gate. Every change is stored and reported unless
             // isDeleting is set.
             EditText etContent = holder.getView(R.id.et_content);
+            Object oldWatcher = etContent.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item != null) {
                 String serviceContent = item.getServiceContent();
                 if (!TextUtils.isEmpty(serviceContent)) {
                     etContent.setText(serviceContent);
+                } else {
+                    etContent.setText("");
                 }
             } else {
                 etContent.setText("");
@@ -229,7 +243,7 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
                     return true;
                 }
             });
-            etContent.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -251,7 +265,9 @@ public class MissionListAdapter extends BaseDelegateMultiAdapter<MissionBeanCont
                         }
                     }
                 }
-            });
+            };
+            etContent.addTextChangedListener(watcher);
+            etContent.setTag(R.id.et_content, watcher);
 
         }
     }
