@@ -39,6 +39,7 @@ public class MoreFeaturesAdapter extends BaseQuickAdapter<MoreFeaturesBean, Base
             baseViewHolder.setImageResource(R.id.iv_icon,data.getResId());
         }
         int position = baseViewHolder.getAbsoluteAdapterPosition();
+        baseViewHolder.getView(R.id.root).setVisibility(View.VISIBLE);
         // With isThree set, only positions 0 to 2 stay visible. INVISIBLE keeps the empty slot, so
         // the grid layout does not shift.
         if (isThree && position > 2) {
