@@ -25,11 +25,13 @@ public class ServiceChangeHoneAdapter extends BaseQuickAdapter<GetChangeServiceB
     protected void convert(BaseViewHolder baseViewHolder, GetChangeServiceBean.RetBean.OrdersBean.NotExpiredBean item) {
 
         //设置背景
+        baseViewHolder.setBackgroundResource(R.id.rl_root, 0);
         if(item.getIsTopGrade() == 2){
             // For top grade items, isExpired 1 sets the gray background on rl_root. Otherwise the
             // high level drawable goes on iv_background.
             if(item.getIsExpired()==1){
                 baseViewHolder.setBackgroundResource(R.id.rl_root, R.drawable.bg_high_level_gray);
+                baseViewHolder.setBackgroundResource(R.id.iv_background, 0);
             }else{
                 baseViewHolder.setBackgroundResource(R.id.iv_background, R.drawable.bg_high_level);
             }
