@@ -25,10 +25,11 @@ public class StatisticsAdapter extends BaseDelegateMultiAdapter<AttendanceGetWor
     private String date;
 
     /**
-     * Rows are bound from the adapter's own list, and this constructor never uses the data
-     * argument, so rows must come from setList or setNewInstance.
+     * Rows are bound from the adapter's own list, which starts as the data argument and can
+     * later be replaced with setList or setNewInstance.
      */
     public StatisticsAdapter(List<AttendanceGetWorkerInfoBean.RetBean.ListBean> data) {
+        super(data);
         setMultiTypeDelegate(new BaseMultiTypeDelegate<AttendanceGetWorkerInfoBean.RetBean.ListBean>() {
             @Override
             public int getItemType(List<? extends AttendanceGetWorkerInfoBean.RetBean.ListBean> list, int i) {
