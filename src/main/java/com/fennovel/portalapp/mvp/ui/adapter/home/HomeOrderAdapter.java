@@ -51,7 +51,11 @@ public class HomeOrderAdapter extends BaseQuickAdapter<HomeOrderItemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, HomeOrderItemBean item) {
-        helper.getView(R.id.ll_content).setOnClickListener(v -> UIJump.handleTargetBean(getContext(),item.getTargetVoList().getDetails().getTarget()));
+        helper.getView(R.id.ll_content).setOnClickListener(v -> {
+            if (item.getTargetVoList() != null) {
+                UIJump.handleTargetBean(getContext(),item.getTargetVoList().getDetails().getTarget());
+            }
+        });
         helper.setText(R.id.tv_date,item.getDate());
         String time = TimeUtil.getAmOrPm(item.getOrderStartTime());
         helper.setText(R.id.tv_time,time);
@@ -77,8 +81,9 @@ public class HomeOrderAdapter extends BaseQuickAdapter<HomeOrderItemBean, BaseVi
         TextView tvBtnRight = helper.getView(R.id.tv_btn_right);
 
         HomeOrderItemBean.TargetVoListBean targetVoList = item.getTargetVoList();
-        // The button texts, listeners and tv_more are only touched when targetVoList is present.
+        // When targetVoList is absent the buttons and tv_more are hidden and the listeners cleared.
         if(targetVoList != null){
+            tvBtnLeft.setVisibility(View.VISIBLE);
             tvBtnLeft.setText(targetVoList.getContactCustomerService().getTargetText());
             tvBtnLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,6 +106,12 @@ public class HomeOrderAdapter extends BaseQuickAdapter<HomeOrderItemBean, BaseVi
             tvBtnRight.setBackground(getContext().getResources().getDrawable(targetVoList.getAction().getButtonBackground() == 1 ? R.drawable.shape_border_ffff931e_corner_14dp : R.drawable.shape_bg_ffff931e_corner_14dp));
 
             helper.getView(R.id.tv_more).setVisibility(DataHelper.isListNull(targetVoList.getMore()) ? View.GONE : View.VISIBLE);
+        } else {
+            tvBtnLeft.setOnClickListener(null);
+            tvBtnRight.setOnClickListener(null);
+            tvBtnLeft.setVisibility(View.GONE);
+            tvBtnRight.setVisibility(View.GONE);
+            helper.getView(R.id.tv_more).setVisibility(View.GONE);
         }
 
         // The remark can be edited only when isChangeRequirements is 2. Otherwise the dialog is
