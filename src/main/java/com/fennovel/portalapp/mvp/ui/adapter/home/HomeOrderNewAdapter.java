@@ -82,6 +82,7 @@ public class HomeOrderNewAdapter extends BaseQuickAdapter<HomeOrderItemBean, Bas
             baseViewHolder.setGone(R.id.iv_people,bean.getWorker().equals("正在为您匹配服务师"));
         } else {
             baseViewHolder.setText(R.id.tv_people, "正在为您匹配服务师");
+            baseViewHolder.setTextColorRes(R.id.tv_people, R.color.color_ffff8f1f);
             baseViewHolder.setGone(R.id.iv_people, true);
         }
 
@@ -123,6 +124,11 @@ public class HomeOrderNewAdapter extends BaseQuickAdapter<HomeOrderItemBean, Bas
 
             ImageView ivMore = baseViewHolder.getView(R.id.iv_more);
             ivMore.setVisibility(targetVoList.getTargetVoFour() == null ? View.GONE : View.VISIBLE);
+        } else {
+            setBtnText(null, tvBtnLeft);
+            setBtnText(null, tvBtnCenter);
+            setBtnText(null, tvBtnRight);
+            baseViewHolder.setGone(R.id.iv_more, true);
         }
 
         //订单备注
@@ -145,6 +151,9 @@ public class HomeOrderNewAdapter extends BaseQuickAdapter<HomeOrderItemBean, Bas
             loadImage(iv_image3, 2, listPhoto);
             baseViewHolder.setGone(R.id.iv_home_order_text, listPhoto.size() > 0);
         } else {
+            iv_image1.setVisibility(View.GONE);
+            iv_image2.setVisibility(View.GONE);
+            iv_image3.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.iv_home_order_text, true);
         }
 
@@ -319,7 +328,7 @@ public class HomeOrderNewAdapter extends BaseQuickAdapter<HomeOrderItemBean, Bas
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(context,"保存备注失败");
                     }
 
                     @Override
