@@ -25,7 +25,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<IndexInfoDetailBean.RetB
         Drawable drawable = getContext().getDrawable(R.drawable.shape_oval_ff798289_10dp);
         // The cast requires the oval resource to be a shape drawable. The category color must be a
         // string parseColor accepts, or it throws IllegalArgumentException.
-        GradientDrawable myGrad = (GradientDrawable) drawable;
+        GradientDrawable myGrad = (GradientDrawable) drawable.mutate();
         myGrad.setColor(Color.parseColor(dataBean.getColor()));
         baseViewHolder.setImageDrawable(R.id.iv_circle, myGrad);
     }
