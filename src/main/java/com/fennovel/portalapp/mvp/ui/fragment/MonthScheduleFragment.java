@@ -255,9 +255,13 @@ public class MonthScheduleFragment extends BaseFragment<MonthSchedulePresenter> 
 
     @Subscriber(tag = "mission_schedule")
     private void updateView(EventBusObject eventBusObject) {
-        // Jumps to the year and month picked in a year view, keeping today's day of the month.
+        // Jumps to the year and month picked in a year view, keeping today's day of the month,
+        // capped at that month's last day.
+        Calendar target = Calendar.getInstance();
+        int today = target.get(Calendar.DAY_OF_MONTH);
+        target.set(eventBusObject.getClickYearFromYearView(), eventBusObject.getClickMonthFromYearView() - 1, 1);
         calendarView.scrollToCalendar(eventBusObject.getClickYearFromYearView(),
-                eventBusObject.getClickMonthFromYearView(), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                eventBusObject.getClickMonthFromYearView(), Math.min(today, target.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     @Override
@@ -505,7 +509,6 @@ public class MonthScheduleFragment extends BaseFragment<MonthSchedulePresenter> 
                 // skips the reload.
                 isNeedReloadData = true;
                 EventBusObject eventBusObject = (EventBusObject) eventBusMessage.getObj()[0];
-                calendarView.scrollToCalendar(eventBusObject.getYear(), eventBusObject.getMonth(), eventBusObject.getDay());
 
                 int month = eventBusObject.getMonth();
                 if (month > 9) {
@@ -519,6 +522,7 @@ public class MonthScheduleFragment extends BaseFragment<MonthSchedulePresenter> 
                 } else {
                     mSelectedData = mMonthData + "-0" + day;
                 }
+                calendarView.scrollToCalendar(eventBusObject.getYear(), eventBusObject.getMonth(), eventBusObject.getDay());
             }
         } else if (eventBusMessage.getMessageId() == 9) {
             // Type 1 jumps the calendar back to today.
