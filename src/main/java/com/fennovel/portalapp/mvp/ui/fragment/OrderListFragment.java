@@ -404,10 +404,11 @@ public class OrderListFragment extends BaseListFragment<HomeOrderItemBean, Order
                         }
                     }
 
-                    // If compression fails, nothing is uploaded and no message is shown.
+                    // If compression fails, nothing is uploaded and the user is told.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        ToastUtil.showShort(BaseApp.getInstance(), "图片压缩失败，请重新拍照");
                     }
                 })
                 .launch();
