@@ -241,6 +241,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
                 break;
             case R.id.tv_service_engineer_contact://联系三方服务经理
+                if (ordersBean == null) break;
                 String belongerAccount = ordersBean.getBelongerAccount();//查看三方服务经理的账号
                 String workerAccount = ordersBean.getWorkerAccount();//查看工程师账号
                 // For status 4 the message goes to the third-party service manager, otherwise to
@@ -264,6 +265,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
                 WebViewActivity.OpenInstance(getActivity(), walletUrl, 3);
                 break;
             case R.id.tv_housekeeper_contact://联系管家
+                if (ordersBean == null) break;
                 String monthManagerAccount = ordersBean.getMonthManagerAccount();//查看管家的账号
                 if (!TextUtils.isEmpty(monthManagerAccount))
                     NimUIKit.startP2PSession(getActivity(), monthManagerAccount);
@@ -319,6 +321,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
             case R.id.tv_translate_now:
                 // This reads the status from ordersBean, not the orderStatus field. Status 6 posts
                 // event 11 instead of opening the renewal page.
+                if (ordersBean == null) break;
                 if (ordersBean.getOrderStatus() == 6) {
                     EventBus.getDefault().post(new EventBusMessage(11));
                 } else {
@@ -458,6 +461,10 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
         if (ret == null) return;
         orders1 = ret.getOrders();
         ordersBean = orders1.getOrder();
+        if (ordersBean == null) {
+            homeTopView.setData(ret.getMember());
+            return;
+        }
 
         appointmentId = ordersBean.getAppointmentId();//预约id
         appointmentExperienceId = ordersBean.getAppointmentExperienceId();//体验ID
@@ -663,7 +670,8 @@ public class AppointmentFragment extends BaseFragment<AppointmentPresenter> impl
                     // a query, as in "...?id=3" becoming "...?id=3&type=1".
                     url += "&type=1";
                     WebViewActivity.OpenInstanceFull(getContext(), url, -1);
-
+                } else {
+                    WebViewActivity.OpenInstance(getContext(), url, -1);
                 }
             }
 
