@@ -330,6 +330,9 @@ public class BrandNewFragment extends BaseFragment<BrandNewFragmentPresenter> im
      */
     private void initWeather() {
 
+        if (locationUtil != null) {
+            locationUtil.destroy();
+        }
         locationUtil = new LocationUtil(getActivity());
 
         locationUtil.setWeatherListener(new LocationUtil.WeatherListener() {
