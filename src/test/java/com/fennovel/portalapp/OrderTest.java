@@ -155,7 +155,7 @@ public class OrderTest extends HomeTestBase {
         // The in-service tab first, with its row; what is left of the card's services; plan, to-dos.
         assertTrue(texts(card, R.id.rv_service_img).containsAll(Arrays.asList("深度保洁", "刘阿姨", "重点清洁厨房")));
         assertTrue(texts(card, R.id.rv_appoint).contains("剩余9/次"));
-        assertEquals("1", text(card, R.id.tv_plan_num_appointmentSum));
+        assertEquals("4", text(card, R.id.tv_plan_num_appointmentSum));
         assertTrue(texts(card, R.id.ll_todo).contains("深度保洁待确认"));
 
         Intent i = tap(card.getView().findViewById(R.id.tv_day_more));

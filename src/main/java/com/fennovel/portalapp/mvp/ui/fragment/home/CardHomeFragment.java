@@ -1039,9 +1039,9 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
             if (bean.getRet().getIsAppointment() == 2) {
                 rvPlanPic.setVisibility(View.GONE);
                 rvPlanNum.setVisibility(View.VISIBLE);
-                tvPlanNumAppointmentSum.setText(bean.getRet().getSuccessfulItemNum() + "");
+                tvPlanNumAppointmentSum.setText(bean.getRet().getAppointmentSum() + "");
                 tvPlanNumRemaining.setText(bean.getRet().getRemaining() + "");
-                tvPlanNumSuccessfulItemNum.setText(bean.getRet().getAppointmentSum() + "");
+                tvPlanNumSuccessfulItemNum.setText(bean.getRet().getSuccessfulItemNum() + "");
                 tvPlanNumYearPlan.setText(bean.getRet().getYearPlan());
             } else {
                 rvPlanNum.setVisibility(View.GONE);
@@ -1271,6 +1271,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 // before dividing keeps integer precision. A 1000×500 bitmap gives half of
                 // dp2px(355).
                 linearParams.height = UIUtils.dp2px(355) * resource.getHeight() / resource.getWidth();
+                imageView.setLayoutParams(linearParams);
             }
         });
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(mContext).load(url).fitCenter();
