@@ -141,6 +141,9 @@ public class PlanFragment extends BaseFragment<PlanPresenter> implements PlanCon
                         if (data.size() > 4 && data.size() < 8) {
                             setData(planAdapterRight, data, 4, data.size());
                         }
+                        if (data.size() <= 4) {
+                            setData(planAdapterRight, data, 0, 0);
+                        }
                         llRest.setVisibility(View.GONE);
                         rvPlanLeft.setVisibility(View.VISIBLE);
                         rvPlanRight.setVisibility(View.VISIBLE);
