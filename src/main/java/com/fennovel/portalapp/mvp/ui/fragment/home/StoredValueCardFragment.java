@@ -1028,7 +1028,7 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
         hasRowCount = hasService.getRowCount();
         receptionRowCount = receptionServices.getRowCount();
 
-        homeOrderImgAdapter.setNewInstance(inServices.getItems());
+        homeOrderImgAdapter.setNewInstance(inServices == null ? null : inServices.getItems());
         homeOrderAlreadyAdapter.setNewInstance(hasService.getItems());
         homeOrderToBeAdapter.setNewInstance(receptionServices.getItems());
 
@@ -1038,7 +1038,9 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
         homeOrderItemBeansImg.clear();
         homeOrderItemBeansTobe.clear();
         homeOrderItemBeansAlready.addAll(hasService.getItems());
-        homeOrderItemBeansImg.addAll(inServices.getItems());
+        if (inServices != null) {
+            homeOrderItemBeansImg.addAll(inServices.getItems());
+        }
         homeOrderItemBeansTobe.addAll(receptionServices.getItems());
 
         // Titles carry the server row count, e.g. an inRowCount of 3 gives "服务中(3)".
