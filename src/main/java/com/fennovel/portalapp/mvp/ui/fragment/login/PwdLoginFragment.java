@@ -171,8 +171,8 @@ public class PwdLoginFragment extends BaseFragment<PwdLoginPresenter> implements
                 }
             }
         });
-        // This mirrors the password watcher from the phone side. Here the phone must be exactly 11
-        // characters as typed, spaces included, and the password at least 6.
+        // This mirrors the password watcher from the phone side. Here the phone must also be exactly 11
+        // characters once spaces are removed, and the password at least 6.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -187,7 +187,7 @@ public class PwdLoginFragment extends BaseFragment<PwdLoginPresenter> implements
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    if (s.toString().length() == 11) {
+                    if (s.toString().replace(" ", "").length() == 11) {
                         if (!TextUtils.isEmpty(etPwd.getText().toString())) {
                             if (etPwd.getText().toString().length() >= 6) {
                                 tvLogin.setClickable(true);
@@ -249,6 +249,7 @@ public class PwdLoginFragment extends BaseFragment<PwdLoginPresenter> implements
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgreement.setText(textSpannedAgreement);
         tvLogin.setOnClickListener(this::onClick);
+        tvLogin.setClickable(false);
         etPhone.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
