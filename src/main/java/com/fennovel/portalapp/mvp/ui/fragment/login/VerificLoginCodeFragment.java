@@ -52,6 +52,7 @@ public class VerificLoginCodeFragment extends BaseFragment<VerificLoginCodePrese
 
     private String mPhone;
     private TimeCount time;
+    private Runnable mShowInputRunnable;
     @BindView(R.id.tv_get_verification_code)
     TextView tvGetVerificationCode;
 
@@ -162,12 +163,19 @@ public class VerificLoginCodeFragment extends BaseFragment<VerificLoginCodePrese
         Log.e(TAG, "onResume: ");
         // The 300 ms delay lets the view be attached and focusable before the keyboard is
         // requested.
-        etCode.postDelayed(new Runnable() {
+        mShowInputRunnable = new Runnable() {
             @Override
             public void run() {
                 showInput(etCode);
             }
-        },300);
+        };
+        etCode.postDelayed(mShowInputRunnable,300);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        etCode.removeCallbacks(mShowInputRunnable);
     }
 
     public void showInput(EditText et){
