@@ -69,7 +69,9 @@ public class MonthFragment extends BaseFragment<MonthPresenter> implements Month
         super.onActivityCreated(savedInstanceState);
         // The list must be filled before initRecyclerview, because the span lookup and the adapter
         // both read it.
-        getData();
+        if (list.isEmpty()) {
+            getData();
+        }
         initRecyclerview();
     }
 
