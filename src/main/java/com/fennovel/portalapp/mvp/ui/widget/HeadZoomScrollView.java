@@ -34,6 +34,7 @@ public class HeadZoomScrollView extends NestedScrollView {
     private boolean mDragging;
     private boolean mIsScalingFull;
     private final int mTouchSlop;
+    private ValueAnimator mAnimator;
 
     public HeadZoomScrollView(Context context) {
         this(context, null);
@@ -116,7 +117,11 @@ public class HeadZoomScrollView extends NestedScrollView {
                 }
                 if (!mDragging && getScrollY() == 0 && dy > mTouchSlop) {
                     mDragging = true;
-                    mOriginHeight = mZoomView.getHeight();
+                    if (mAnimator != null && mAnimator.isRunning()) {
+                        mAnimator.cancel();
+                    } else {
+                        mOriginHeight = mZoomView.getHeight();
+                    }
                 }
                 if (mDragging) {
                     setZoomHeight(mOriginHeight + (int) (Math.max(dy, 0) * DRAG_RATIO));
@@ -159,7 +164,11 @@ public class HeadZoomScrollView extends NestedScrollView {
     }
 
     private void animateHeight(int from, int to) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        mAnimator = animator;
         animator.setDuration(ANIM_MILLIS);
         animator.addUpdateListener(animation -> setZoomHeight((int) animation.getAnimatedValue()));
         animator.start();
