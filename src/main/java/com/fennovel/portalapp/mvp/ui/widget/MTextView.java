@@ -32,7 +32,7 @@ public class MTextView extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         Layout layout = this.getLayout();
         if (layout != null) {
             // The height is replaced only once a layout exists, and the measured width is kept
