@@ -59,7 +59,7 @@ public class MeasuredWebView extends WebView {
                             // Layout params change only when the computed height is positive and
                             // differs from webHeight.
                             if (webHeight != contentHeight && contentHeight > 0) {
-                                webHeight = getContentHeight();
+                                webHeight = contentHeight;
                                 resetHeight(webHeight);
                             }
                             postDelayed(resetHeightTask, TASK_DELAY);
