@@ -39,6 +39,6 @@ public final class ScrollInnerListView extends ListView {
         // Passed as the disallow flag, so true blocks the parent from intercepting and false lets
         // it intercept again.
         getParent().requestDisallowInterceptTouchEvent(parentInterceptTouchEvent);
-        return onInterceptHoverEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 }
