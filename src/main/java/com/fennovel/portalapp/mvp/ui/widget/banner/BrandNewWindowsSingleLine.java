@@ -100,6 +100,9 @@ public class BrandNewWindowsSingleLine extends LinearLayout       implements Lif
      */
     public void setData(NewMemberHeadBean.RetBean.StrBean itemsBean) {
         data = itemsBean.getData();
+        for (int i = data.size(); i < ivs.length; i++) {
+            ivs[i].setVisibility(GONE);
+        }
 
         // Image and margin work waits 300 ms. The runnable reads the field data when it runs, so a
         // second setData inside that delay makes it draw the newer list with the first call's
