@@ -114,6 +114,7 @@ public class BrandNewWindowsThree1 extends LinearLayout implements LifecycleObse
                 Glide.with(getContext()).load(data.get(i).getImgUrl()).into(ivs[i]);
             }
         } else {
+            homeBannerPlayer.setVisibility(View.GONE);
             for (int i = 0; i < data.size(); i++) {
                 Glide.with(getContext()).load(data.get(i).getImgUrl()).into(ivs[i]);
             }
