@@ -147,7 +147,7 @@ public class CardYearScheduleMonthView extends MonthView {
         } else if (typeService > 0 && typeAppoint > 0 && typeDone == 0) {//服务+预约
             draw2Circle(canvas, x, y, schemeService, schemeAppoint);
         } else if (typeService > 0 && typeDone > 0 && typeAppoint == 0) {//服务+已完成
-            draw1Circle(canvas, x, y, schemeService);
+            draw2Circle(canvas, x, y, schemeService, schemeDone);
         } else if (typeDone > 0 && typeAppoint > 0 && typeService == 0) {//预约+已完成
             draw2Circle(canvas, x, y, schemeAppoint, schemeDone);
         } else if (typeService > 0 && typeAppoint > 0 && typeDone > 0) {//服务+预约+已完成
