@@ -18,7 +18,7 @@ public class CustomMissionTimeAxisView extends View {
     private int mEndTime;
 
     private double mVerticalPadding = 18;
-    private double mFullHeight = 126.5;
+    private double mFullHeight = 132;
 
     private Context mContext;
 
@@ -48,7 +48,7 @@ public class CustomMissionTimeAxisView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is the hour span times mFullHeight dp, plus 30dp. With both times at the
-        // default 0, only the 30dp remains. From 6 to 23 it is 17 × 126.5dp + 30dp.
+        // default 0, only the 30dp remains. From 6 to 23 it is 17 × 132dp + 30dp.
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (mEndTime - mStartTime) * (AppUtils.dp2px(mContext, (float) mFullHeight )) + AppUtils.dp2px(mContext, 30));
     }
 
