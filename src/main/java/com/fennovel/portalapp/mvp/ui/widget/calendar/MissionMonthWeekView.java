@@ -141,7 +141,7 @@ public class MissionMonthWeekView extends WeekView {
                     cx,
                     baselineY,
                     mCurDayTextPaint);
-        } else if (hasScheme) {
+        } else if (hasScheme && calendar.getSchemes() != null) {
             // Only the first scheme decides the style, and its label must equal the fixed text
             // exactly. An empty scheme list with hasScheme set would throw on get(0).
             if (calendar.getSchemes().get(0).getScheme().equals("正常休假")) {
