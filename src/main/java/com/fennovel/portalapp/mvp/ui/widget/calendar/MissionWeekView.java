@@ -128,7 +128,7 @@ public class MissionWeekView extends WeekView {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (calendar.isCurrentDay()) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurDayTextPaint);
-        } else if (hasScheme) {
+        } else if (hasScheme && calendar.getSchemes() != null) {
             List<Calendar.Scheme> schemes = calendar.getSchemes();
             // Only the first scheme is checked, and only by exact text. A marked day whose text
             // matches neither string falls back to the month paints.
