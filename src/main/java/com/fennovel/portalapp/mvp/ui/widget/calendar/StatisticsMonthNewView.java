@@ -204,8 +204,9 @@ public class StatisticsMonthNewView extends MonthView {
 
         } else {
 
-            // The day number uses mOtherMonthTextPaint even for current-month days, so its color
-            // is whatever was set last.
+            // The day number uses mOtherMonthTextPaint even for current-month days, with the
+            // normal colors set first.
+            setPaintNormal();
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top - dipToPx(3f), mOtherMonthTextPaint);
 
             // Days without a scheme always get the label "休息". Only the paint changes, chosen by
