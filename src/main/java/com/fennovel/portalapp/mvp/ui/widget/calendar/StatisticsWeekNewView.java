@@ -225,7 +225,7 @@ public class StatisticsWeekNewView extends WeekView {
 
             // A non-empty solar term switches the label to the solar-term paint, whose colour the
             // type branch also set.
-            canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx,
+            canvas.drawText(calendar.getSchemes() != null ? calendar.getSchemes().get(0).getScheme() : calendar.getScheme(), cx,
                     mTextBaseLine + mItemHeight / 10 + dipToPx(getContext(), 5),TextUtils.isEmpty(calendar.getSolarTerm()) ? mSchemeLunarTextPaint
                             : mSolarTermTextPaint);
         } else {
