@@ -35,9 +35,9 @@ public class AdDialog extends BasePopupWindow {
         ivAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps before setPic has run do nothing. Only the first app action's target is
+                // Taps before setPic has run, or on an ad without app actions, do nothing. Only the first app action's target is
                 // followed, and the popup stays open after the jump.
-                if (bean != null) {
+                if (bean != null && bean.getAppactions() != null && !bean.getAppactions().isEmpty()) {
                     TargetBean target = bean.getAppactions().get(0).getTarget();
                     UIJump.handleTargetBean(getContext(),target);
                 }
