@@ -83,7 +83,7 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
     public View onCreateContentView() {
         View popupById = createPopupById(R.layout.dialog_add_mission);
         // Fills the @BindView fields, which the constructor uses right after super(). The binding
-        // is released in dismiss().
+        // is released in onDestroy().
         bind = ButterKnife.bind(this, popupById);
         return popupById;
     }
@@ -111,7 +111,8 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
                         });
                     }
                 } catch (Exception e) {
-                    // Recorder failures are only logged, and the dialog stays open.
+                    // Recorder failures are logged and shown, and the dialog stays open.
+                    ToastUtil.showShort(getContext(), "录音失败");
                     e.printStackTrace();
                     System.out.println("exception msg" + e.getMessage());
                 }
@@ -228,9 +229,9 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
     }
 
     private void handleCalendarDialog(int vId) {
-        // type is read from the fragment on every callback, not only on confirm, so it is what
-        // tv_send checks.
-        type = calendarDialogFragment.getType();
+        // type is read from the fragment on every callback, but the field that tv_send checks
+        // is only updated once a confirm succeeds.
+        int type = calendarDialogFragment.getType();
         // Only tv_confirm writes the choice into info. Type 1 uses calendar dates, 2 the selected
         // weeks, 3 the month selection, anything else means every day. An empty selection shows a
         // toast and returns, leaving the fragment open and the repeat label unchanged.
@@ -284,6 +285,7 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
                 setDate();
                 calendarDialogFragment.dismiss();
             }
+            this.type = type;
         }
         // Reached after confirm or any other fragment click, and refreshes the repeat label from
         // the current info.
@@ -307,9 +309,6 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
     @Override
     public void dismiss() {
         super.dismiss();
-        if (bind != null) {
-            bind.unbind();
-        }
     }
 
     /**
@@ -425,5 +424,8 @@ public class AddMissionDialog extends BasePopupWindow implements QCloudOneSenten
         // Releases the recorder's audio service binding when the popup is destroyed.
         if (recognizer != null)
             recognizer.unBindAudioAudioService();
+        if (bind != null) {
+            bind.unbind();
+        }
     }
 }
