@@ -55,6 +55,7 @@ public class EvaluateDialog extends BasePopupWindow implements View.OnClickListe
     }
 
     public void setFlow(List<String> datas) {
+        mSelectPosSet = null;
         adapter = new TagAdapter<String>(datas) {
             @Override
             public View getView(FlowLayout parent, int position, String data) {
