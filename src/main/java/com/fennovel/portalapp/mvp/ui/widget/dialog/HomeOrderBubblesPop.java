@@ -71,7 +71,7 @@ public class HomeOrderBubblesPop extends PopupWindow {
 	 public void clickView(View clickView, List<String> items, boolean isLeft, HomeOrderItemBean.TargetVoListBean2.TargetVoOneBean targetVoFour) {
 		 int[] windowPos = this.calculatePopWindowPos(clickView, rootView);
 		 // Bubbles for left-side items are pinned 15dp from the screen's left edge.
-		 this.showAtLocation(clickView, Gravity.TOP | Gravity.START, isLeft ? this.dp2px(15) : this.dp2px(windowPos[0]) - this.dp2px((float) 15), windowPos[1]);
+		 this.showAtLocation(clickView, Gravity.TOP | Gravity.START, isLeft ? this.dp2px(15) : windowPos[0] - this.dp2px((float) 15), windowPos[1]);
 		 String targetText = targetVoFour.getTargetText();
 		 tvText.setText(targetText);
 		 // The contact label gets an icon and fixed 17dp side padding; other labels have any icon
