@@ -597,11 +597,12 @@ public class SelectCalendarDialogFragment1 implements RadioGroup.OnCheckedChange
         // layout as the "-" strings built in setStartDate and setEndDate.
         String time = year + "/" + getFormat(month) + "/" + getFormat(day);
 
-        // Both checks run on every pick, whichever field is being edited. setStartDate runs first,
-        // so setEndDate compares against a start date that may have just changed, and a single
-        // pick can update both startDate and endDate while only one TextView changes.
-        boolean isSetStartDate = setStartDate(year, month, day);
-        boolean isSetEndDate = setEndDate(year, month, day);
+        // Only the check for the field being edited runs, so a pick updates only the date whose
+        // TextView changes.
+        boolean isStart = showTimeType == TYPE_SHOW_TIME_START_DAY || showTimeType == TYPE_SHOW_TIME_START_WEEK
+                || showTimeType == TYPE_SHOW_TIME_START_MONTH;
+        boolean isSetStartDate = isStart && setStartDate(year, month, day);
+        boolean isSetEndDate = !isStart && setEndDate(year, month, day);
 
         // Start-day, start-week and end-week rejections show a toast. End-day and both month
         // rejections leave the text unchanged without a message.
