@@ -215,7 +215,6 @@ public class SelectMissionDateDialog implements RadioGroup.OnCheckedChangeListen
             case R.id.iv_year_pre:
                 currentYear--;
                 calendarView.scrollToCalendar(currentYear, currentMonth, 1);
-                calendarView.setSelectMultiMode();
                 break;
             case R.id.iv_year_next:
                 currentYear++;
@@ -561,8 +560,11 @@ public class SelectMissionDateDialog implements RadioGroup.OnCheckedChangeListen
         int month = date.getMonth() + 1;
         int day = date.getDate();
         String text = year + "/" + getFormat(month) + "/" + getFormat(day);
-        boolean isValidStartDate = setStartDate(year, month, day);
-        boolean isValidEndDate = setEndDate(year, month, day);
+        boolean isStartLabel = showTimeType == TYPE_SHOW_TIME_START_DAY
+                || showTimeType == TYPE_SHOW_TIME_START_MONTH
+                || showTimeType == TYPE_SHOW_TIME_START_WEEK;
+        boolean isValidStartDate = isStartLabel && setStartDate(year, month, day);
+        boolean isValidEndDate = !isStartLabel && setEndDate(year, month, day);
         if (showTimeType == TYPE_SHOW_TIME_START_DAY) {
             if (isValidStartDate) {
                 tvStartTimeDay.setText(text);
