@@ -104,6 +104,7 @@ public class SelectTimeDialogFragment1 implements RadioGroup.OnCheckedChangeList
             tvTitle.setText(time);
         } else {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
             Calendar c = Calendar.getInstance();
             try {
                 Date date = dateFormat.parse(mdate);
@@ -180,11 +181,13 @@ public class SelectTimeDialogFragment1 implements RadioGroup.OnCheckedChangeList
                     myWheelView5.setCurrentItem(0);
                     myWheelView6.setCurrentItem(0);
                 } else {
-                    // End hours begin at the start index. With isFuture the index equals the hour,
+                    // End hours begin at the start index, or the next one when the start minute is
+                    // 45. With isFuture the index equals the hour,
                     // e.g. index 9 gives 9..23. Without it the index is ignored and the list
                     // starts at the current hour.
-                    List<Integer> linkEndHourDate = getLinkEndHourDate(index);
+                    List<Integer> linkEndHourDate = getLinkEndHourDate(myWheelView4.getCurrentItem() == startMinuteData.size() - 1 ? index + 1 : index);
                     setWheelViewData(myWheelView5, new ArrayWheelAdapter<>(linkEndHourDate));
+                    setWheelViewData(myWheelView6, new ArrayWheelAdapter<>(endMinuteData));
                     myWheelView5.setCurrentItem(0);
                 }
 
