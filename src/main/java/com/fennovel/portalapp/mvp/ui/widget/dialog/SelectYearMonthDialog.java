@@ -61,8 +61,8 @@ public class SelectYearMonthDialog extends BasePopupWindow implements View.OnCli
                 // The first and last year only offer the months inside the allowed range
                 if (index == yearData.size() - 1 && yearData.size() == 1) {
                     // This branch must stay ahead of the index == 0 check, because a single year
-                    // is both the first and the last. It shows months 1 to endMonth.
-                    setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(getMonthData(Integer.valueOf(endMonth))), "", Gravity.LEFT);
+                    // is both the first and the last. It shows months startMonth to endMonth.
+                    setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(getMonthData(Integer.valueOf(startMonth),Integer.valueOf(endMonth))), "", Gravity.LEFT);
                 }else if (index==0){
                     setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(getMonthData(Integer.valueOf(startMonth),12)), "", Gravity.LEFT);
                 } else if (index == yearData.size() - 1) {
@@ -70,6 +70,7 @@ public class SelectYearMonthDialog extends BasePopupWindow implements View.OnCli
                 } else {
                     setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(getMonthData(1,12)), "", Gravity.LEFT);
                 }
+                selectMonth = Math.min(selectMonth, monthData.size() - 1);
             }
         });
         myWheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -189,7 +190,8 @@ public class SelectYearMonthDialog extends BasePopupWindow implements View.OnCli
         // month wheel.
         myWheelView2.setCurrentItem(monthData.size()-1);
 
-        selectYear = this.startYear;
+        selectYear = this.endYear;
+        selectMonth=monthData.size()-1;
     }
     /**
      * With one year the month wheel covers startMonth to endMonth, otherwise months 1 to endMonth.
