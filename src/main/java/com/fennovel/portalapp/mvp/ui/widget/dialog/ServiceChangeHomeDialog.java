@@ -35,8 +35,9 @@ import org.simple.eventbus.EventBus;
 /**
  * Bottom sheet for picking which order is current. The pick is stored in SpUtils under
  * "home_current_order_id", "orderStatus" and "orderType", then announced with EventBusMessage code
- * 7 and the dialog closes. The radio group selects the pager page; "type" records which page's
- * expired list the overdue toggle acts on.
+ * 7 and the dialog closes. The radio group selects the pager page, but only the first page is
+ * built (package orders are listed on it), so the overdue toggle acts on the list of the page whose
+ * header was tapped.
  */
 public class ServiceChangeHomeDialog implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     private static final int TYPE_SET = 2;
@@ -234,7 +235,7 @@ public class ServiceChangeHomeDialog implements View.OnClickListener, RadioGroup
             // isOpen and the arrow icon flip together, while the list visibility flips on its own.
             // They stay in step only if rvBottom1 starts visible, because isOpen starts true.
             case R.id.tv_overdue_service:
-                if (type == TYPE_HOME_SERVICE){
+                if (v == tvOverdueService1){
                     if (!isOpen){
                         isOpen = true;
                         ivArrow.setImageResource(R.drawable.icon_arrow_white_top);
