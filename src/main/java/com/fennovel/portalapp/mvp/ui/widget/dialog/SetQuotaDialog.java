@@ -98,9 +98,14 @@ public class SetQuotaDialog extends BasePopupWindow {
                         if (onClickListener != null){
                             // The amount is parsed only when a listener is set. Empty or
                             // non-numeric text such as "12a" makes BigDecimal throw
-                            // NumberFormatException. The popup closes whether or not a listener
-                            // exists.
-                            BigDecimal cash = new BigDecimal( etMoney.getText().toString().trim() );
+                            // NumberFormatException. The popup stays open on such text and
+                            // otherwise closes whether or not a listener exists.
+                            BigDecimal cash;
+                            try {
+                                cash = new BigDecimal( etMoney.getText().toString().trim() );
+                            } catch (NumberFormatException e) {
+                                break;
+                            }
                             onClickListener.onClick( cash );
                         }
                         dismiss();
