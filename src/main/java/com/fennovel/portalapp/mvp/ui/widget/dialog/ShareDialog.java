@@ -90,6 +90,9 @@ public class ShareDialog extends BasePopupWindow implements View.OnClickListener
         Glide.with(mContext).asBitmap().load(posterUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (posterUrl != mPosterUrl) {
+                    return;
+                }
                 mPosterBitmap = resource;
                 pic.setImageBitmap(resource);
             }
