@@ -55,6 +55,7 @@ public class ShareHomeOrderDialog extends BasePopupWindow implements View.OnClic
     private Context mContext;
     private TargetBean.MapParamBean mData;
     private Bitmap mPictureBitmap;
+    private CustomTarget<Bitmap> mPictureTarget;
 
     public ShareHomeOrderDialog(Context context) {
         super(context);
@@ -87,14 +88,22 @@ public class ShareHomeOrderDialog extends BasePopupWindow implements View.OnClic
     public void setData(TargetBean.MapParamBean data) {
         mData = data;
         mPictureBitmap = null;
+        pic.recycle();
+        if (mPictureTarget != null) {
+            Glide.with(mContext).clear(mPictureTarget);
+            mPictureTarget = null;
+        }
         viewGray.setVisibility(View.VISIBLE);
         layoutPic.setVisibility(View.VISIBLE);
         if (data == null || TextUtils.isEmpty(data.getPicture())) {
             return;
         }
-        Glide.with(mContext).asBitmap().load(data.getPicture()).into(new CustomTarget<Bitmap>() {
+        mPictureTarget = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (this != mPictureTarget) {
+                    return;
+                }
                 mPictureBitmap = resource;
                 pic.setImage(ImageSource.cachedBitmap(resource));
             }
@@ -102,7 +111,9 @@ public class ShareHomeOrderDialog extends BasePopupWindow implements View.OnClic
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
-        });
+        };
+        // Set before into(): a picture in Glide's memory cache arrives inside that call.
+        Glide.with(mContext).asBitmap().load(data.getPicture()).into(mPictureTarget);
     }
 
     @Override
