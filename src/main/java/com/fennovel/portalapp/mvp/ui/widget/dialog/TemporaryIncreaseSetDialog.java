@@ -50,12 +50,16 @@ public class TemporaryIncreaseSetDialog extends BasePopupWindow {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_confirm:
-                        // Empty or blank input sends 0. Non-numeric text makes Double.valueOf
-                        // throw NumberFormatException.
+                        // Empty or blank input sends 0. Non-numeric text sends nothing and
+                        // leaves the popup open.
                         String s = etPrice.getText().toString().trim();
                         double price = 0;
                         if (!TextUtils.isEmpty(s)) {
-                            price = Double.valueOf(s);
+                            try {
+                                price = Double.valueOf(s);
+                            } catch (NumberFormatException e) {
+                                break;
+                            }
                         }
                         if (onClickListener != null) {
                             onClickListener.onClick(price, type);
