@@ -105,17 +105,20 @@ public class UnlockingDialog extends BasePopupWindow implements View.OnClickList
             case type_to_do_list:
                 tvTitle.setText(getString(R.string.to_do_list));
                 tvContent.setText(tips.getTodoTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
 
                 llContent.setVisibility(View.GONE);
                 break;
             case type_service_evaluation:
                 tvTitle.setText(getString(R.string.service_evaluation));
                 tvContent.setText(tips.getEvaluationTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_daily://日常记录
                 tvTitle.setText(getString(R.string.daily));
                 tvContent.setText(tips.getTaskTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             // Needs at least three entries in the plan list. Entries 0, 1 and 2 fill rows one, two
@@ -154,16 +157,19 @@ public class UnlockingDialog extends BasePopupWindow implements View.OnClickList
             case type_calendar:
                 tvTitle.setText("服务日历");
                 tvContent.setText(tips.getCalendarTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_contract:
                 tvTitle.setText("查看合同");
                 tvContent.setText(tips.getContractTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_renew:
                 tvTitle.setText("服务续约");
                 tvContent.setText(tips.getRenewTip().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             // Same two-row layout as the score case. The money list needs at least two entries.
@@ -183,21 +189,25 @@ public class UnlockingDialog extends BasePopupWindow implements View.OnClickList
             case type_other:
                 tvTitle.setText("全部");
                 tvContent.setText(tips.getOther().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_service_plan:
                 tvTitle.setText("服务方案");
                 tvContent.setText(tips.getServiceOther().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_change_people:
                 tvTitle.setText("换人申请");
                 tvContent.setText(tips.getReplacementOther().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             case type_attendance_statistics:
                 tvTitle.setText("考勤统计");
                 tvContent.setText(tips.getCheckWorkOther().getContent());
+                tvContent.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
                 break;
             default:
