@@ -155,7 +155,7 @@ public class HomeBannerView extends RelativeLayout implements View.OnClickListen
      * "3". NaN or infinity throws NumberFormatException from the BigDecimal constructor.
      */
     private String formatDouble(double num) {
-        BigDecimal bg = new BigDecimal(num);
+        BigDecimal bg = BigDecimal.valueOf(num);
         bg = bg.setScale(1, RoundingMode.UP);
         num = bg.doubleValue();
         // A whole value is printed through a long cast, so no decimal part appears.
