@@ -145,9 +145,12 @@ public class HomeHousekeeperView extends RelativeLayout implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_set:
-                // setData must have stored a non-null order time before tv_set is tapped. This
+                // A tap does nothing until setData has stored a non-null order time. This
                 // exact content text switches the button to opening a chat with the stored advisor
                 // account.
+                if (timeBean == null) {
+                    break;
+                }
                 if (timeBean.getContent().equals("请联系顾问处理")) {
                     if (TextUtils.isEmpty((String) SpUtils.get(getContext(), "user_my_sale", ""))) {
                         ToastUtil.showShort(getContext(), "获取专属顾问账号失败，请稍后再试");
