@@ -118,7 +118,7 @@ public class HomeSmallPieChartView extends InterceptRelativeLayout {
             rvPie.setVisibility(VISIBLE);
             llEmptyPie.setVisibility(GONE);
             if (cates.size() > 6) {
-                List<IndexInfoDetailBean.RetBean.WalletBean.CatesBean> cates1 = cates.subList(0, 5);
+                List<IndexInfoDetailBean.RetBean.WalletBean.CatesBean> cates1 = cates.subList(0, 6);
                 statisticsAdapter.setNewInstance(cates1);
             } else {
                 statisticsAdapter.setNewInstance(cates);
