@@ -433,7 +433,7 @@ public class HomeAppointmentProgressLayout extends RelativeLayout {
 
     private void setGrayOrange(TextView textView, ImageView imageView) {
         textView.setTextColor(UIUtils.getColor(R.color.color_333333));
-        imageView.setImageDrawable(UIUtils.getDrawable(R.drawable.icon_orange));
+        imageView.setImageDrawable(UIUtils.getDrawable(R.drawable.icon_oragne_yes));
     }
 
     private void setOrange(TextView textView, ImageView imageView, int resId) {
