@@ -82,7 +82,7 @@ public class HomeUtil {
         if (packageOrder != null) {
             notExpired2 = bean.getRet().getPackageOrder().getNotExpired();
         }
-        serviceChangeHomeDialog.setData(notExpired1, notExpired, notExpired2, bean.getRet().getPackageOrder().getPayCard());
+        serviceChangeHomeDialog.setData(notExpired1, notExpired, notExpired2, packageOrder != null ? packageOrder.getPayCard() : null);
         serviceChangeHomeDialog.show();
     }
 
@@ -156,7 +156,7 @@ public class HomeUtil {
         string.setSpan(new RelativeSizeSpan(1f), 1, text.length()-2, 0);
         string.setSpan(new RelativeSizeSpan(0.5f), text.length()-2, text.length() + 1, 0);//小数部分
         string.setSpan(new RelativeSizeSpan(1f), text.length()+1, string.length(), 0);
-        string.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), (text.length() + 1), string.length() - 1, 0);
+        string.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_666666)), (text.length() + 1), string.length(), 0);
         return string;
     }
 
