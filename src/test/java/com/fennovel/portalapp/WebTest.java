@@ -98,9 +98,10 @@ public class WebTest extends HomeTestBase {
         HostWebView web = web(page);
         String access = (String) SpUtils.get(page, "wx_access_token", "");
         assertFalse(access.isEmpty());
-        // The app decodes the whole URL, so a "+" of the access token reaches the page as a space.
-        assertEquals("https://api.portal.example/h5/wallet?orderId=9001&wx_access_token=" + access.replace('+', ' ') + "&wx_token=" + TOKEN,
+        // The tokens are added encoded, so a "+" of the access token reaches the page as it is.
+        assertEquals("https://api.portal.example/h5/wallet?orderId=9001&wx_access_token=" + android.net.Uri.encode(access) + "&wx_token=" + TOKEN,
                 web.page);
+        assertEquals(access, backend.last("/h5/wallet").param("wx_access_token"));
         assertEquals(TOKEN, backend.last("/h5/wallet").param("wx_token"));
         assertEquals("我的钱包", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(page.findViewById(R.id.tv_right).isShown()); // type 3: no right button

@@ -132,7 +132,7 @@ public class X5WebViewManager {
 
         WebSettings webSettings = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAllowFileAccess(true); //设置可以访问文件
         webSettings.setAppCacheEnabled(true);//是否使用缓存
@@ -221,10 +221,16 @@ public class X5WebViewManager {
         }
 
 
+        try {
+            url=URLDecoder.decode(url,"utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
         String token = (String) SpUtils.get(BaseApp.getInstance(), "user_token", "");
-        String wx_access_token = "wx_access_token="+(String) SpUtils.get(BaseApp.getInstance(), "wx_access_token","");;
+        String wx_access_token = "wx_access_token="+Uri.encode((String) SpUtils.get(BaseApp.getInstance(), "wx_access_token",""));;
         if (token!=null) {
-            wx_access_token+="&wx_token=" + token;
+            wx_access_token+="&wx_token=" + Uri.encode(token);
         }
         if (url.contains("?")) {
             url = url + "&" + wx_access_token;
@@ -232,11 +238,6 @@ public class X5WebViewManager {
             url = url + "?" + wx_access_token ;
         }
 
-        try {
-            url=URLDecoder.decode(url,"utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         mWebView.loadUrl(url, getWebViewHeader());
     }
 
