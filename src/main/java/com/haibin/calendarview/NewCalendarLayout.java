@@ -94,10 +94,10 @@ public class NewCalendarLayout extends CalendarLayout {
 
                 float newContentViewTranslateY = mContentView.getTranslationY() + dy;
 
-                // Upward drags stop at minus dipToPx(screen height minus layout height); the pixel
-                // gap is scaled by density again. Example: heightPixels 1920, getHeight 1600,
-                // density 3 gives dipToPx(320) = 960, so the content can rise to -960.
-                if (dy < 0 && newContentViewTranslateY > -dipToPx(getContext(), (getScreenHeight(getContext()) - getHeight()))) {
+                // Upward drags stop at minus (screen height minus layout height), both in pixels.
+                // Example: heightPixels 1920, getHeight 1600 gives a gap of 320, so the content
+                // can rise to -320.
+                if (dy < 0 && newContentViewTranslateY > -(getScreenHeight(getContext()) - getHeight())) {
                     // Records the last upward position; expand() animates all three views back to
                     // this value.
                     alreadyTranslatey = newContentViewTranslateY;
