@@ -239,6 +239,7 @@ public class NewCalendarLayout1 extends CalendarLayout {
         // isShrink turns true before the animation starts, so it already reads collapsed while
         // moving.
         isShrink=true;
+        alreadyTranslatey = 0;
         Log.e(TAG, "shrink 11: "+mContentView.getTranslationY() );
         Log.e(TAG, "shrink 222: "+-mContentViewTranslateY );
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mContentView, "translationY", mContentView.getTranslationY(),  -mContentViewTranslateY);
@@ -266,6 +267,7 @@ public class NewCalendarLayout1 extends CalendarLayout {
             }
         });
         shrink1(time);
+        isAnimating = true;
         objectAnimator.start();
         return true;
     }
@@ -337,8 +339,10 @@ public class NewCalendarLayout1 extends CalendarLayout {
                 super.onAnimationEnd(animation);
                 // Dragging is enabled only after expanding completes.
                 setCanSlideUp(true);
+                isAnimating = false;
             }
         });
+        isAnimating = true;
         objectAnimator.start();
         expand1(time);
         return true;
