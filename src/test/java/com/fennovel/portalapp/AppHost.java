@@ -49,6 +49,17 @@ public final class AppHost {
         bus.set(null, null);
     }
 
+    /**
+     * A new process's crash handler chains to the platform's handler (none here), not to the crash
+     * handlers that an earlier test's app left as the JVM's default: these chain back to the shared
+     * CrashHandler, so a crash would go round the chain for ever.
+     */
+    public static void freshCrashHandler() throws Exception {
+        java.lang.reflect.Field previous = com.fennovel.portalapp.app.utils.CrashHandler.class.getDeclaredField("previousHandler");
+        previous.setAccessible(true);
+        previous.set(com.fennovel.portalapp.app.utils.CrashHandler.getInstance(), null);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

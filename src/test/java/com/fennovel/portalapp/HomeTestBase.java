@@ -51,6 +51,7 @@ public abstract class HomeTestBase {
         // Each test is a fresh start of the app, but this JVM keeps static fields from the last
         // one; the event bus, the tap guard's time and the floating button are per process.
         AppHost.freshEventBus();
+        AppHost.freshCrashHandler();
         java.lang.reflect.Field lastTap = UIJump.class.getDeclaredField("lastonclickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);

@@ -57,6 +57,7 @@ public class LoginTest extends LoginSteps {
     public void setUp() throws Exception {
         backend = AppHost.backend();
         AppHost.freshEventBus();
+        AppHost.freshCrashHandler();
         DaoManager.getInstance().getDaoSession().getUserEntityDao().deleteAll(); // a fresh install
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SpUtils.put(AppHost.app(), "is_show_already", true);

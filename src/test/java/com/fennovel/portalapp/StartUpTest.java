@@ -52,6 +52,7 @@ public class StartUpTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.backend();
+        AppHost.freshCrashHandler();
     }
 
     private StartUpActivity splash() {

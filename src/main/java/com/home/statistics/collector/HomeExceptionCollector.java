@@ -10,16 +10,18 @@ import com.home.statistics.processor.HomeSubmitProcessor;
 
 /**
  * Handles uncaught exceptions by storing an error-level log event and submitting it right away. It
- * does not pass the exception on to any other handler.
+ * then passes the exception on to the previous default handler, or ends the process if there is none.
  */
 public class HomeExceptionCollector implements Thread.UncaughtExceptionHandler {
     Context context;
 
     HomeDBProcessor homeDBProcessor;
     HomeSubmitProcessor homeSubmitProcessor;
+    private final Thread.UncaughtExceptionHandler previousHandler;
 
     public HomeExceptionCollector(Context context) {
         this.context = context;
+        this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override
@@ -46,6 +48,12 @@ public class HomeExceptionCollector implements Thread.UncaughtExceptionHandler {
         }
         homeSubmitProcessor.immediatelySubmit();
 
+        if (previousHandler != null && previousHandler != this) {
+            previousHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
+        }
     }
 
     private LogEventPO getLogEventPO(int level, String desc, String content) {
