@@ -49,7 +49,7 @@ public class HomeSubmitProcessor {
             public void run() {
                 while (true) {
                     try {
-                        submit();
+                        synchronized (HomeSubmitProcessor.class) { submit(); }
                     } catch (Exception e) {
                         LogUtil.error(e);
                     } finally {
@@ -72,7 +72,7 @@ public class HomeSubmitProcessor {
 
     public void immediatelySubmit() {
         try {
-            submit();
+            synchronized (HomeSubmitProcessor.class) { submit(); }
         } catch (Exception e) {
             LogUtil.error(e);
         }
