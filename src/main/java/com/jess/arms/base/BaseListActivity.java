@@ -234,12 +234,13 @@ public abstract class BaseListActivity<T, P extends IPresenter> extends BaseActi
     @Override
     public void loadMore(List<T> data, boolean hasMore) {
         hideListLoading();
-        // A null page or one with fewer than 10 items turns load-more off, so no further page is
+        // A null page or no further pages reported turns load-more off, so no further page is
         // requested.
-        if (data == null || data != null && data.size() < 10) {
+        if (data == null || !hasMore) {
             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         }
-        mAdapter.addData(data);
+        if (data != null)
+            mAdapter.addData(data);
         // Clears the load-more in-progress state so the next page can be requested.
         mAdapter.getLoadMoreModule().loadMoreComplete();
     }
