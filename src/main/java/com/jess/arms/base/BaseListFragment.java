@@ -247,12 +247,12 @@ public abstract class BaseListFragment<T, P extends IPresenter> extends BaseFrag
     @Override
     public void loadMore(List<T> data, boolean hasMore) {
         hideListLoading();
-        // A null page or one with fewer than 10 items turns load-more off, so no further page is
-        // requested.
-        if (data == null || data != null && data.size() < 10) {
+        // No further page or a null page turns load-more off, so no further page is requested.
+        if (!hasMore || data == null) {
             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         }
-        mAdapter.addData(data);
+        if (data != null)
+            mAdapter.addData(data);
         // Clears the load-more in-progress state so the next page can be requested.
         mAdapter.getLoadMoreModule().loadMoreComplete();
     }
