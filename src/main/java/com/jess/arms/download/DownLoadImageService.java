@@ -90,9 +90,8 @@ public class DownLoadImageService implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (currentFile == null || !currentFile.exists()) {
-                callBack.onDownLoadFailed();
-            }
+            currentFile.delete();
+            callBack.onDownLoadFailed();
         } finally {
             if (fos != null) {
                 try {
@@ -128,6 +127,7 @@ public class DownLoadImageService implements Runnable {
 
         String[] split = url.split("=");
         String fileName = split[split.length - 1];
+        fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
         if (url.contains("jpeg") || url.contains("jpg") || url.contains("JPEG") || url.contains("png") || url.contains("PNG")) {
             currentFile = new File(appDir, fileName);
         } else {
@@ -138,6 +138,12 @@ public class DownLoadImageService implements Runnable {
 
     public void deleteQipeipuPhoto() {
         if (appDir.exists()) {
+            File[] files = appDir.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    f.delete();
+                }
+            }
             appDir.delete();
         }
     }
