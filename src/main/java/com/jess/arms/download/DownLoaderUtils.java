@@ -141,6 +141,15 @@ public class DownLoaderUtils implements DownLoadListener {
                 Uri uri = Uri.fromFile(new File(filePath));
                 apkIntent.setDataAndType(uri, "application/vnd.android.package-archive");
             }
+        } else if (mType == 2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri fileUri = FileProvider.getUriForFile(mCcontext, "com.fennovel.portalapp.fileprovider", new File(filePath));
+                apkIntent.setDataAndType(fileUri, "application/pdf");
+            } else {
+                apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                apkIntent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
+            }
         }
         PendingIntent contextIntent = PendingIntent.getActivity(mCcontext, 0, apkIntent, 0);
         mBuilder.setContentIntent(contextIntent);
