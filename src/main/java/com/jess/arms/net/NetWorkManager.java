@@ -72,7 +72,7 @@ public class NetWorkManager {
                 .create();
         // A global domain set on RetrofitUrlManager takes precedence over the baseUrl argument.
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(TextUtils.isEmpty(mRetrofitUrlManager.getGlobalDomain().toString()) ? baseUrl : mRetrofitUrlManager.getGlobalDomain().toString())
+                .baseUrl(mRetrofitUrlManager.getGlobalDomain() == null || TextUtils.isEmpty(mRetrofitUrlManager.getGlobalDomain().toString()) ? baseUrl : mRetrofitUrlManager.getGlobalDomain().toString())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
