@@ -148,7 +148,7 @@ public class SearchMessageActivity extends UI {
 				searching = false;
 
 				// A null result leaves the previous results and the list visibility as they were.
-				if (records != null) {
+				if (records != null && keyword.equals(edKeyWord.getText().toString())) {
 					searchResultList.clear();
 					for (MsgIndexRecord item : records
 					) {
