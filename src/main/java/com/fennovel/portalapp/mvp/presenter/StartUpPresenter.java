@@ -99,6 +99,7 @@ public class StartUpPresenter extends BasePresenter<StartUpContract.Model, Start
                         mRootView.showLoading();
             }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(1,2))
                 .flatMap(new Function<AccessTimeBean, Observable<ConfigInfoBean>>() {
                     @Override
