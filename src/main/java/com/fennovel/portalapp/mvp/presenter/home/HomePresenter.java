@@ -59,6 +59,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         mRootView.showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2,2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{
