@@ -69,6 +69,7 @@ public class StoredValueCardPresenter extends BasePresenter<StoredValueCardContr
                     if (mRootView != null)
                         mRootView.showLoading();
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -106,6 +107,7 @@ public class StoredValueCardPresenter extends BasePresenter<StoredValueCardContr
                     if (mRootView != null)
                         mRootView.showLoading();
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -138,6 +140,7 @@ public class StoredValueCardPresenter extends BasePresenter<StoredValueCardContr
                     if (mRootView != null)
                         mRootView.showLoading();
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -170,6 +173,7 @@ public class StoredValueCardPresenter extends BasePresenter<StoredValueCardContr
                     if (mRootView != null)
                         mRootView.showLoading();
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -237,6 +241,7 @@ public class StoredValueCardPresenter extends BasePresenter<StoredValueCardContr
                     if (mRootView != null)
                         mRootView.showLoading();
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
