@@ -72,8 +72,8 @@ public class CardHomePresenter extends BasePresenter<CardHomeContract.Model, Car
      */
     @Override
     public void getYearCardInfo() {
-        // Each request chain keeps this order. doOnSubscribe sits after subscribeOn, so the first
-        // showLoading runs on the thread that called the presenter. retryWhen resubscribes
+        // Each request chain keeps this order. subscribeOn(mainThread) follows doOnSubscribe, so
+        // showLoading runs on the main thread, also when retryWhen resubscribes
         // upstream after an error. observeOn comes before doFinally and the subscriber, so
         // hideLoading and the view callbacks run on the main thread. The lifecycle binding comes
         // last, so disposing it reaches every operator above it.
@@ -86,6 +86,7 @@ public class CardHomePresenter extends BasePresenter<CardHomeContract.Model, Car
                         mRootView.showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -135,6 +136,7 @@ public class CardHomePresenter extends BasePresenter<CardHomeContract.Model, Car
                         mRootView.showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -177,6 +179,7 @@ public class CardHomePresenter extends BasePresenter<CardHomeContract.Model, Car
                         mRootView.showLoading();
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
