@@ -1239,9 +1239,9 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements H
     @Override
     public void getAppointmentProcessGetUrlSuccess(AppointmentProcessGetUrlBean baseResponse, int mStatus) {
         TargetBean target = baseResponse.getRet().getTarget();
-        // mStatus 1 with isShow 1 opens the upgrade dialog. Otherwise a full-screen web view opens
-        // only when includeTitle is 2, and other values do nothing. mStatus 2 jumps by code and
-        // URL.
+        // mStatus 1 with isShow 1 opens the upgrade dialog. Otherwise the web view opens full
+        // screen when includeTitle is 2, and with the app's title bar for other values. mStatus 2
+        // jumps by code and URL.
         if (mStatus == 1) {
             int isShow = baseResponse.getRet().getIsShow();
             if (isShow == 1) {
@@ -1257,6 +1257,8 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements H
                     // already.
                     url = url + "&type=1";
                     WebViewActivity.OpenInstanceFull(getContext(), url, -1);
+                } else {
+                    WebViewActivity.OpenInstance(getContext(), url, -1);
                 }
 
             }
