@@ -151,8 +151,8 @@ public class HomeOrderAdapter extends BaseQuickAdapter<HomeOrderItemBean, BaseVi
 
     /**
      * On success this shows a toast, dismisses the remark dialog and posts event 27. On a false
-     * result it shows a failure toast. onError does nothing, but doAfterTerminate still hides the
-     * progress dialog.
+     * result or an error it shows a failure toast, and doAfterTerminate hides the progress
+     * dialog.
      */
     public void updateOrderRemark(Context context,String orderNo,String orderMark) {
         NetWorkManager.getInstance().getRetrofit()
@@ -180,7 +180,7 @@ public class HomeOrderAdapter extends BaseQuickAdapter<HomeOrderItemBean, BaseVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(context, "保存备注失败");
                     }
 
                     @Override
