@@ -65,7 +65,9 @@ public class HomeOrderNewAdapter extends BaseQuickAdapter<HomeOrderItemBean, Bas
         // The whole status strip routes through the order's detail target. Every bind replaces the
         // listener, so it always acts on the current bean.
         baseViewHolder.getView(R.id.rl_state).setOnClickListener(view -> {
-            UIJump.handleTargetBean(getContext(),bean.getTargetVoList().getDetails().getTarget());
+            if (bean.getTargetVoList() != null) {
+                UIJump.handleTargetBean(getContext(),bean.getTargetVoList().getDetails().getTarget());
+            }
         });
 
         baseViewHolder.setText(R.id.tv_date, TextUtils.isEmpty(bean.getOrderStartString()) ? "其他": bean.getOrderStartString());
