@@ -1310,9 +1310,10 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                         }
                     }
 
-                    // A compression error ends with no upload and no message.
+                    // A compression error ends with no upload, and the user is told.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(BaseApp.getInstance(), "图片压缩失败，请重新拍照");
                     }
                 }).launch();
     }
