@@ -561,7 +561,6 @@ public class WeekScheduleFragment extends BaseFragment<WeekSchedulePresenter> im
                 // post and load.
                 isNeedReloadData = true;
                 EventBusObject eventBusObject = (EventBusObject) eventBusMessage.getObj()[0];
-                calendarView.scrollToCalendar(eventBusObject.getYear(), eventBusObject.getMonth(), eventBusObject.getDay());
                 int month = eventBusObject.getMonth();
                 if (month > 9)
                     mMonthData = (eventBusObject.getYear() + "-" + month);
@@ -574,6 +573,7 @@ public class WeekScheduleFragment extends BaseFragment<WeekSchedulePresenter> im
                     mSelectedData = (mMonthData + "-" + day);
                 else
                     mSelectedData = (mMonthData + "-0" + day);
+                calendarView.scrollToCalendar(eventBusObject.getYear(), eventBusObject.getMonth(), eventBusObject.getDay());
             }
         } else if (eventBusMessage.getMessageId() == 9) {//今天
             int way = (int) eventBusMessage.getObj()[0];
