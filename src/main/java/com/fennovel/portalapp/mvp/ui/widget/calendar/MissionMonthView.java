@@ -157,9 +157,9 @@ public class MissionMonthView extends MonthView {
                     cx,
                     baselineY,
                     mCurDayTextPaint);
-        } else if (hasScheme) {
+        } else if (hasScheme && calendar.getSchemes() != null) {
             // Only the first scheme decides the style, and its label must equal the fixed text
-            // exactly. hasScheme is taken to mean the list has at least one entry, because get(0)
+            // exactly. A list that is present is taken to have at least one entry, because get(0)
             // throws on an empty list.
             if (calendar.getSchemes().get(0).getScheme().equals("正常休假")) {
                 canvas.drawText(String.valueOf(calendar.getDay()),
