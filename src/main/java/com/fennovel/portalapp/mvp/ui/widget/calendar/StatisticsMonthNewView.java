@@ -157,7 +157,7 @@ public class StatisticsMonthNewView extends MonthView {
             }
 
         } else if (hasScheme) {
-            String schemeText = calendar.getSchemes().get(0).getScheme();
+            String schemeText = calendar.getSchemes() != null ? calendar.getSchemes().get(0).getScheme() : calendar.getScheme();
             if (calendar.getSchemes() != null) {
                 // Only the first scheme's type counts. Type 4 and unknown types use the normal
                 // colors. These calls recolor paints shared by every cell.
