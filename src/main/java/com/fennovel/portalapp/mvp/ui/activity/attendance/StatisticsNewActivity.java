@@ -199,8 +199,12 @@ public class StatisticsNewActivity extends BaseActivity<StatisticsNewPresenter> 
         selectDay = 1;
         // The fragment sits in a hidden container until a day's report is opened or event 53 sets
         // its height.
-        fragment = WebViewFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebViewFragment) {
+            fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            fragment = WebViewFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
         container.setVisibility(View.GONE);
         initTabLayout();
         //初始化开启全月日历
