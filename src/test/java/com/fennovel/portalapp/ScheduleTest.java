@@ -37,6 +37,11 @@ public class ScheduleTest extends HomeTestBase {
     private static final String API = "/app/api/v2/customer/member/";
     private static final LocalDate TODAY = LocalDate.now();
 
+    /** A new task's default time starts at the next whole hour, so after 23:00 it falls on the next day. */
+    private static LocalDate newTaskDay() {
+        return java.time.LocalTime.now().getHour() == 23 ? TODAY.plusDays(1) : TODAY;
+    }
+
     @org.junit.Before
     public void freshClickGuard() throws Exception {
         // The rows' fast-click guard keeps its last time per process, as UIJump's does.
@@ -345,7 +350,7 @@ public class ScheduleTest extends HomeTestBase {
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
         JsonObject sent = backend.last(API + "task/temporary/ajax_save_or_update").json;
-        assertEquals(TODAY.toString(), sent.get("date").getAsString());
+        assertEquals(newTaskDay().toString(), sent.get("date").getAsString());
         assertEquals(3, sent.get("timeType").getAsInt());
     }
 
@@ -516,7 +521,7 @@ public class ScheduleTest extends HomeTestBase {
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("添加成功"), 5000));
         JsonObject clip = backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject()
                 .getAsJsonArray("content").get(0).getAsJsonObject();
-        assertEquals(TODAY.toString(), backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject().get("date").getAsString());
+        assertEquals(newTaskDay().toString(), backend.state.getAsJsonArray("temporary_tasks").get(3).getAsJsonObject().get("date").getAsString());
         assertEquals("2", clip.get("duration").getAsString());
         assertTrue(clip.get("voiceFileUrl").getAsString().startsWith("https://api.portal.example/static/voice/"));
     }
