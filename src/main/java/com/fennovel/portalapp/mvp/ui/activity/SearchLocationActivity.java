@@ -362,7 +362,7 @@ public class SearchLocationActivity extends BaseActivity<SearchLocationPresenter
             }
         });
         // The city name is trimmed before the query.
-        GeocodeQuery query = new GeocodeQuery(cityName.trim(), "29");// 第一个参数表示地址，第二个参数表示查询城市，
+        GeocodeQuery query = new GeocodeQuery(cityName.trim(), cityName.trim());// 第一个参数表示地址，第二个参数表示查询城市，
         geocodeSearch.getFromLocationNameAsyn(query);// 发起异步地理编码请求
 
 
