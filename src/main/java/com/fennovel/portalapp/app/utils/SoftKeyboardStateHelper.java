@@ -22,7 +22,7 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
     /**
      * A hidden height above this many density-independent pixels counts as a keyboard.
      */
-    private static final int KEYBOARD_MIN_HEIGHT_PX = 200;
+    private static final int KEYBOARD_MIN_HEIGHT_DP = 200;
 
     private final List<SoftKeyboardStateListener> listeners = new LinkedList<>();
     private final View activityRootView;
@@ -38,7 +38,7 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         Rect r = new Rect();
         activityRootView.getWindowVisibleDisplayFrame(r);
         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-        float minHeightPx = KEYBOARD_MIN_HEIGHT_PX * activityRootView.getResources().getDisplayMetrics().density;
+        float minHeightPx = KEYBOARD_MIN_HEIGHT_DP * activityRootView.getResources().getDisplayMetrics().density;
         if (!isSoftKeyboardOpened && heightDiff > minHeightPx) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : listeners) {
