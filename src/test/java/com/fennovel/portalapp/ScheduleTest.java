@@ -357,6 +357,10 @@ public class ScheduleTest extends HomeTestBase {
     @Test
     public void theTimeDialogTakesATimePoint() throws Exception {
         AddMissionActivity a = addMission(new Intent().putExtra("isAdd", true).putExtra("orderId", 9001).putExtra("currentPageType", 2));
+        assertTakesATimePoint(a);
+    }
+
+    private void assertTakesATimePoint(AddMissionActivity a) throws Exception {
         a.findViewById(R.id.ll_set_time).performClick();
         host.run(300);
         findById(R.id.rb_time1).performClick();
@@ -403,12 +407,7 @@ public class ScheduleTest extends HomeTestBase {
     public void aLoadedTemporaryTaskTakesATimePoint() throws Exception {
         MissionScheduleActivity s = openSchedule();
         AddMissionActivity a = openTask(schedulePage(s, 0), 0);
-        a.findViewById(R.id.ll_set_time).performClick();
-        host.run(300);
-        findById(R.id.rb_time1).performClick();
-        findById(R.id.tv_confirm).performClick();
-        host.run(300);
-        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        assertTakesATimePoint(a);
     }
 
     @Test
