@@ -384,7 +384,9 @@ public class MessageTest extends HomeTestBase {
         chat.findViewById(R.id.nim_message_forward_selected).performClick();
         assertTrue(host.runUntil(() -> host.front instanceof ImRecentSessionActivity && host.front != picker, 3000));
         assertTrue(host.front.getIntent().getBooleanExtra(ImRecentSessionActivity.IS_MULTI_MSG_FORWARD, false));
-        assertTrue(host.runUntil(() -> findText("赵管家") != null, 3000));
+        // The first picker may still be on screen with its list; wait for this one's own list.
+        ImRecentSessionActivity multiPicker = (ImRecentSessionActivity) host.front;
+        assertTrue(host.runUntil(() -> AppHost.texts(multiPicker.findViewById(R.id.recycle)).contains("赵管家"), 3000));
         choose("赵管家");
         assertEquals("[聊天记录]\n陈管家：钥匙放在门卫\n张女士：「陈管家：钥匙放在门卫」\n好的",
                 LocalIm.get().queryMessages("mm502", P2P).get(1).getContent());
