@@ -286,7 +286,7 @@ public class SelelctLocationActivity extends BaseActivity<LocationPresenter> imp
                     // The keyword search is limited to the city name shown in tvCity. Only the
                     // first page of up to 50 results is fetched.
                     final String keyword = s.toString();
-                    PoiSearch.Query query = new PoiSearch.Query(s.toString(), "", tvCity.getText().toString());
+                    PoiSearch.Query query = new PoiSearch.Query(keyword, "", tvCity.getText().toString());
                     query.setPageSize(50);
                     query.setPageNum(0);
                     mPoiSearch = new PoiSearch(SelelctLocationActivity.this, query);
