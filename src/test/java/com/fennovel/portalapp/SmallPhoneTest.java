@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +19,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h740dp")
 public class SmallPhoneTest {
     private final AppHost host = new AppHost();
-    private final java.util.Set<String> faults = new java.util.LinkedHashSet<>();
+    private final Set<String> faults = new LinkedHashSet<>();
 
     @After
     public void tearDown() {
@@ -97,8 +103,12 @@ public class SmallPhoneTest {
             checkControls();
         }
         touch(shown(R.id.tv_service_change));
-        host.run(1500);
-        checkControls();
+        for (int frame = 0; frame < 30; frame++) { // the drawer slides as the screen draws its frames
+            host.run(50);
+            host.front.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 740, Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(((DrawerLayout) host.front.findViewById(R.id.drawerlayout)).isDrawerOpen(GravityCompat.START));
+        checkControls(host.front.getWindow().getDecorView(), host.front.findViewById(R.id.ll_leftMenu)); // the page under it is covered
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
@@ -128,12 +138,16 @@ public class SmallPhoneTest {
     private void checkControls() throws Exception {
         for (View root : AppHost.windows()) {
             if (root.isShown() && owner(root.getContext()) == host.front) {
-                List<View> controls = new ArrayList<>();
-                collectControls(root, controls);
-                for (View v : controls) {
-                    checkControl(root, v);
-                }
+                checkControls(root, root);
             }
+        }
+    }
+
+    private void checkControls(View root, View part) throws Exception {
+        List<View> controls = new ArrayList<>();
+        collectControls(part, controls);
+        for (View v : controls) {
+            checkControl(root, v);
         }
     }
 
