@@ -78,9 +78,9 @@ public class SmallPhoneTest {
             swipeLeft(guide);
         }
         touch(guide);
-        assertTrue(host.runUntil(() -> onWindow(R.id.tv_login_agreement_agree) != null, 10000));
+        assertTrue(host.runUntil(() -> HomeTestBase.findById(R.id.tv_login_agreement_agree) != null, 10000));
         checkControls();
-        touch(onWindow(R.id.tv_login_agreement_agree));
+        touch(HomeTestBase.findById(R.id.tv_login_agreement_agree));
         assertTrue(host.runUntil(() -> host.front instanceof LoginActivity, 5000));
         host.run(500);
         checkControls();
@@ -110,22 +110,6 @@ public class SmallPhoneTest {
         assertTrue(((DrawerLayout) host.front.findViewById(R.id.drawerlayout)).isDrawerOpen(GravityCompat.START));
         checkControls(host.front.getWindow().getDecorView(), host.front.findViewById(R.id.ll_leftMenu)); // the page under it is covered
         assertTrue(String.join("\n", faults), faults.isEmpty());
-    }
-
-    /** The shown view with this id on any window (dialogs first), or null. */
-    private static View onWindow(int id) {
-        try {
-            List<View> windows = AppHost.windows();
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                View v = windows.get(i).findViewById(id);
-                if (v != null && v.isShown()) {
-                    return v;
-                }
-            }
-            return null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The shown view with this id on the front screen, or null. */
