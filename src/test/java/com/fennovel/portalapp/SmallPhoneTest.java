@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,10 +28,7 @@ import com.fennovel.portalapp.mvp.ui.activity.StartUpActivity;
 import com.fennovel.portalapp.mvp.ui.activity.home.HomeActivity;
 import com.fennovel.portalapp.mvp.ui.activity.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,23 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
  * consent dialog, the login pages, home's tabs and its drawer. On each screen every control that is
  * shown has a size, lies on the screen (or is scrolled onto it) and is what a touch at its centre reaches.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
-public class SmallPhoneTest {
-    private final AppHost host = new AppHost();
+public class SmallPhoneTest extends HomeTestBase {
     private final Set<String> faults = new LinkedHashSet<>();
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
 
     @Test
     public void everyControlOnTheWayInHasASizeLiesOnTheScreenAndTakesATouch() throws Exception {
-        AppHost.backend();
-        AppHost.freshEventBus();
-        AppHost.freshCrashHandler();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         host.launch(StartUpActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(host.runUntil(() -> host.front instanceof GuideActivity, 10000));
@@ -78,9 +63,9 @@ public class SmallPhoneTest {
             swipeLeft(guide);
         }
         touch(guide);
-        assertTrue(host.runUntil(() -> HomeTestBase.findById(R.id.tv_login_agreement_agree) != null, 10000));
+        assertTrue(host.runUntil(() -> findById(R.id.tv_login_agreement_agree) != null, 10000));
         checkControls();
-        touch(HomeTestBase.findById(R.id.tv_login_agreement_agree));
+        touch(findById(R.id.tv_login_agreement_agree));
         assertTrue(host.runUntil(() -> host.front instanceof LoginActivity, 5000));
         host.run(500);
         checkControls();
@@ -103,10 +88,7 @@ public class SmallPhoneTest {
             checkControls();
         }
         touch(shown(R.id.tv_service_change));
-        for (int frame = 0; frame < 30; frame++) { // the drawer slides as the screen draws its frames
-            host.run(50);
-            host.front.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 740, Bitmap.Config.ARGB_8888)));
-        }
+        frames(1500);
         assertTrue(((DrawerLayout) host.front.findViewById(R.id.drawerlayout)).isDrawerOpen(GravityCompat.START));
         checkControls(host.front.getWindow().getDecorView(), host.front.findViewById(R.id.ll_leftMenu)); // the page under it is covered
         assertTrue(String.join("\n", faults), faults.isEmpty());
@@ -168,18 +150,15 @@ public class SmallPhoneTest {
             faults.add(name + " is 0 px: " + v.getWidth() + "x" + v.getHeight());
             return;
         }
-        if (inScroller(v)) {
-            if (!inPager(v)) {
-                scrollTo(v);
-            }
-            if (!onScreen(root, v)) {
-                return; // on another page of a pager
-            }
+        if (inScroller(v) && !inPager(v)) {
+            scrollTo(v);
         }
         int[] at = centre(v);
         if (!onScreen(root, v)) {
-            faults.add(name + " is off the screen at " + at[0] + "," + at[1]);
-            return;
+            if (!inScroller(v)) {
+                faults.add(name + " is off the screen at " + at[0] + "," + at[1]);
+            }
+            return; // a scroller holds it past its edge, e.g. on another page of a pager
         }
         View hit = hit(root, at[0], at[1]);
         View p = hit;
