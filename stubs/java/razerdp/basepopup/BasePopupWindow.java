@@ -141,16 +141,10 @@ public abstract class BasePopupWindow {
             mPopupWindow.setOutsideTouchable(false);
             mPopupWindow.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0);
         }
-        // Callers set the show listener right after showPopupWindow(): it hears of the showing
-        // once the popup's window has come up.
-        decor.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mOnPopupWindowShowListener != null && isShowing()) {
-                    mOnPopupWindowShowListener.onShowing();
-                }
-            }
-        });
+        // The show listener set before this call hears of the showing as the window comes up.
+        if (mOnPopupWindowShowListener != null) {
+            mOnPopupWindowShowListener.onShowing();
+        }
     }
 
     public void dismiss() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -21,9 +22,11 @@ import com.fennovel.portalapp.mvp.ui.fragment.home.HomeNewFragment;
 import com.fennovel.portalapp.mvp.ui.fragment.home.MsgFragment;
 import com.fennovel.portalapp.mvp.ui.fragment.home.StoredValueCardFragment;
 import com.google.gson.JsonObject;
+import com.jess.arms.base.EventBusMessage;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
 
 import java.util.List;
 
@@ -115,6 +118,32 @@ public class HomeTest extends HomeTestBase {
         assertTrue(page(home, 0) instanceof StoredValueCardFragment);
         assertTrue(page(home, 1) instanceof BrandNewFragment);
         assertEquals(-2, SpUtils.get(home, "home_current_order_id", 0));
+    }
+
+    @Test
+    public void pageEventsCheckTheTabOfTheirPageAndAnotherToPageKeepsFourPages() throws Exception {
+        HomeActivity home = openHome("seed-token-26690");
+        home.findViewById(R.id.rb_3).performClick();
+        host.run(300);
+        // Event 11: the messages page, on its own tab.
+        EventBus.getDefault().post(new EventBusMessage(11));
+        host.run(300);
+        assertEquals(2, pager(home).getCurrentItem());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_4)).isChecked());
+        // Event 49 with page 4: page 0, on its own tab.
+        EventBus.getDefault().post(new EventBusMessage(49, 4));
+        host.run(300);
+        assertEquals(0, pager(home).getCurrentItem());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_1)).isChecked());
+        // Event 39 asks to_page again: the pages are built once more, not added to the old ones.
+        long asked = backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/to_page")).count();
+        EventBus.getDefault().post(new EventBusMessage(39));
+        assertTrue(host.runUntil(() -> backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/to_page")).count() > asked, 5000));
+        host.run(1000);
+        assertEquals(4, pager(home).getAdapter().getCount());
+        assertTrue(page(home, 0) instanceof HomeNewFragment);
+        assertNotNull(page(home, 0).getView());
+        assertTrue(page(home, 3) instanceof WebViewFragment);
     }
 
     @Test

@@ -243,6 +243,13 @@ public class MoneyTest extends HomeTestBase {
         YearMonth last = YearMonth.from(today.plusDays(20));
         assertTrue(host.runUntil(() -> text(a, R.id.tv_month).equals(last.getYear() + "年" + last.getMonthValue() + "月"), 5000));
         assertEquals(last.toString(), param("/app/api/v2/attendance/monthly_report", "month"));
+        // Given only the end month, the picker's last year also ends there.
+        com.fennovel.portalapp.mvp.ui.widget.dialog.SelectYearMonthDialog picker = new com.fennovel.portalapp.mvp.ui.widget.dialog.SelectYearMonthDialog(a);
+        List<String> picked = new ArrayList<>();
+        picker.setClickListener(picked::add);
+        picker.setStartYear("2024", "2025", "03");
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("[2025-03月]", picked.toString());
     }
 
     @Test

@@ -166,6 +166,10 @@ public class ScheduleTest extends HomeTestBase {
     @Test
     public void monthPageListsTheDayAndFoldsItsDailyTasks() throws Exception {
         LocalDate rest = restDay();
+        JsonObject voice = record("temporary_tasks", "TT1").getAsJsonArray("content").get(0).getAsJsonObject();
+        voice.addProperty("voiceFileUrl", "https://api.portal.example/voice/tt1.mp3");
+        voice.addProperty("duration", "12");
+        record("temporary_tasks", "TT3").add("content", new com.google.gson.JsonArray());
         MissionScheduleActivity s = openSchedule();
         ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Fragment month = schedulePage(s, 1);
@@ -186,6 +190,16 @@ public class ScheduleTest extends HomeTestBase {
         show.performClick();
         assertEquals("查看全部", show.getText().toString());
         assertEquals(View.GONE, daily.getVisibility());
+        // Yesterday's done task with no content takes the row of today's pending voice task: no
+        // voice row, and its status urges nothing.
+        pick(month, TODAY.minusDays(1));
+        RecyclerView tasks = month.getView().findViewById(R.id.rv_temporary_task);
+        assertTrue(host.runUntil(() -> tasks.getAdapter().getItemCount() == 1 && tasks.findViewHolderForAdapterPosition(0) != null, 3000));
+        View row = tasks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.rl_record).getVisibility());
+        row.findViewById(R.id.ll_status).performClick();
+        host.run(500);
+        assertEquals(0, calls(API + "week/view/task_urge"));
         pick(month, TODAY.plusDays(35));
         assertEquals("您这一天没任务安排哦", text(month, R.id.tv_empty));
     }

@@ -63,6 +63,8 @@ public class DayTemporaryTaskAdapter extends BaseQuickAdapter<ScheduleDayBean.Re
                 baseViewHolder.setGone(R.id.tv_record, true);
                 baseViewHolder.setGone(R.id.tv_service_content, false);
             }
+        } else {
+            baseViewHolder.setGone(R.id.rl_record, true).setGone(R.id.tv_service_content, true);
         }
         //点击播放语音
         baseViewHolder.getView(R.id.rl_record).setOnClickListener(view -> {
@@ -100,7 +102,10 @@ public class DayTemporaryTaskAdapter extends BaseQuickAdapter<ScheduleDayBean.Re
             });
         });
         // Status 2 shows the complete icon and no read label. Status 1 shows the send icon, and
-        // its click passes the temporary id.
+        // its click passes the temporary id; a recycled row drops the click of its last task, so a
+        // tap on the status of any other task goes to the row.
+        baseViewHolder.getView(R.id.ll_status).setOnClickListener(null);
+        baseViewHolder.getView(R.id.ll_status).setClickable(false);
         if (temporaryTaskBean.getStatus() == 2) {
             baseViewHolder.setImageResource(R.id.iv_status, R.mipmap.ic_temporary_task_complete);
             //已完成的时候未读TextView设置为空

@@ -421,13 +421,18 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     /**
-     * Each call appends pages to mFragmentList and installs a new adapter.
+     * Each call builds mFragmentList anew for the current indexPage; a later call hands the new
+     * pages to the adapter already on the pager.
      */
     private void checkPermission() {
         initViewPager();
     }
 
     private void initViewPager() {
+        mFragmentList.clear();
+        homeNewFragment = null;
+        cardHomeFragment = null;
+        storedValueCardFragment = null;
         addFragment();
         MsgFragment msgFragment = MsgFragment.newInstance();
         mFragmentList.add(msgFragment);
@@ -442,8 +447,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             radioButton1.setVisibility(View.VISIBLE);
             StatusBarUtil.setTranStatusBar(this, true);
         }
-        fragmentPagerAdapter = new DynamicFragmentAdapter(getSupportFragmentManager(), mFragmentList);
-        viewPager.setAdapter(fragmentPagerAdapter);
+        if (fragmentPagerAdapter == null) {
+            fragmentPagerAdapter = new DynamicFragmentAdapter(getSupportFragmentManager(), mFragmentList);
+            viewPager.setAdapter(fragmentPagerAdapter);
+        } else {
+            fragmentPagerAdapter.updateData(mFragmentList);
+        }
         // A limit of 4 keeps every page of a four- or five-page list alive, so switching tabs
         // never recreates a fragment.
         viewPager.setOffscreenPageLimit(4);
@@ -679,11 +688,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 if(mFragmentList.size() == listSize) {
                     currentIndex = 1;
                     viewPager.setCurrentItem(1);
-                    radioButton2.setChecked(true);
+                    radioButton4.setChecked(true);
                 } else {
                     currentIndex = 2;
                     viewPager.setCurrentItem(2);
-                    radioButton3.setChecked(true);
+                    radioButton4.setChecked(true);
                 }
                 break;
             case 41:
@@ -747,14 +756,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 break;
             case 49:
                 Log.e(TAG, "updateUser: gotoBrandNewFragment");
-                // toPage 4 or -1 shows page 0, and any other value shows page 1; rb_2 is checked
-                // in both cases. The setCurrentItem call below runs after the check, so it
-                // overrides whatever page onCheckedChanged chose.
+                // toPage 4 or -1 shows page 0 on rb_1, and any other value shows page 1 on rb_2,
+                // as on the return from WebViewActivity in initViewPager.
                 int toPage = (int) msg.getObj()[0];
                 if (toPage == 4 || toPage == -1) {
                     currentIndex = 0;
-                    radioButton2.setChecked(true);
-                    radioButton2.setVisibility(View.VISIBLE);
+                    radioButton1.setChecked(true);
+                    radioButton1.setVisibility(View.VISIBLE);
                 } else {
                     currentIndex= 1;
                     radioButton2.setChecked(true);

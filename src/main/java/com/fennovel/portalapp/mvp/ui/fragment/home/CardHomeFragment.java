@@ -1190,7 +1190,6 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
         AdDoubleDialog adDialog = new AdDoubleDialog(getActivity());
         DoubleElvenBean.RetBean.AdListBean bean = adList.get(index);
         adDialog.setPic(bean);
-        adDialog.showPopupWindow();
         // Each shown ad is reported with its type and coupon id.
         adDialog.setOnPopupWindowShowListener(new BasePopupWindow.OnPopupWindowShowListener() {
             @Override
@@ -1206,6 +1205,7 @@ public class CardHomeFragment extends BaseFragment<CardHomePresenter> implements
                 showDoubleDialog(adList, doubleElevenIndex);
             }
         });
+        adDialog.showPopupWindow();
     }
 
     @Override

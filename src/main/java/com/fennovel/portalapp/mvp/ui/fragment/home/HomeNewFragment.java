@@ -1665,7 +1665,6 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements H
         AdDoubleDialog adDialog = new AdDoubleDialog(getActivity());
         DoubleElvenBean.RetBean.AdListBean bean = adList.get(index);
         adDialog.setPic(bean);
-        adDialog.showPopupWindow();
 
         // This listener fires on every showing, so the presenter gets one update call per
         // displayed ad, carrying that ad's type and coupon id.
@@ -1685,6 +1684,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements H
                 showDoubleDialog(adList, doubleElevenIndex);
             }
         });
+        adDialog.showPopupWindow();
     }
 
     @Override

@@ -1106,7 +1106,6 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
         AdDoubleDialog adDialog = new AdDoubleDialog(getActivity());
         DoubleElvenBean.RetBean.AdListBean bean = adList.get(index);
         adDialog.setPic(bean);
-        adDialog.showPopupWindow();
         adDialog.setOnPopupWindowShowListener(new BasePopupWindow.OnPopupWindowShowListener() {
             @Override
             public void onShowing() {
@@ -1121,6 +1120,7 @@ public class StoredValueCardFragment extends BaseFragment<StoredValueCardPresent
                 showDoubleDialog(adList,doubleElevenIndex);
             }
         });
+        adDialog.showPopupWindow();
     }
 
     @Override

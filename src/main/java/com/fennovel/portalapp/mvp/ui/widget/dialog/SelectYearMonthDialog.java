@@ -167,8 +167,8 @@ public class SelectYearMonthDialog extends BasePopupWindow implements View.OnCli
     }
 
     /**
-     * The years must parse as integers or a NumberFormatException is thrown. endMonth is kept for
-     * the year listener.
+     * The years must parse as integers or a NumberFormatException is thrown. As in the year
+     * listener, one year shows startMonth to endMonth and the last of several shows 1 to endMonth.
      */
     public void setStartYear(String startYear, String endYear, String endMonth) {
         this.startYear = Integer.parseInt(startYear);
@@ -177,11 +177,11 @@ public class SelectYearMonthDialog extends BasePopupWindow implements View.OnCli
         this.endMonth=endMonth;
         setWheelViewData(myWheelView1, new ArrayWheelAdapter<String>(yearData), Gravity.RIGHT);
         if (startYear.equals(endYear)){
-            List<String> monthData = getMonthData(6,12);
+            List<String> monthData = getMonthData(Integer.parseInt(startMonth),Integer.parseInt(endMonth));
             setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(monthData), "", Gravity.LEFT);
             myWheelView2.setCurrentItem(monthData.size() - 1);
         }else {
-            List<String> monthData = getMonthData(1,6);
+            List<String> monthData = getMonthData(1,Integer.parseInt(endMonth));
             setWheelViewStringData(myWheelView2, new ArrayWheelAdapter<String>(monthData), "", Gravity.LEFT);
             myWheelView2.setCurrentItem(monthData.size() - 1);
         }
