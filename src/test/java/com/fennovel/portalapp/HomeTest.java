@@ -136,9 +136,9 @@ public class HomeTest extends HomeTestBase {
         assertEquals(0, pager(home).getCurrentItem());
         assertTrue(((RadioButton) home.findViewById(R.id.rb_1)).isChecked());
         // Event 39 asks to_page again: the pages are built once more, not added to the old ones.
-        long asked = backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/to_page")).count();
+        int asked = calls("/app/api/v2/to_page");
         EventBus.getDefault().post(new EventBusMessage(39));
-        assertTrue(host.runUntil(() -> backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/to_page")).count() > asked, 5000));
+        assertTrue(host.runUntil(() -> calls("/app/api/v2/to_page") > asked, 5000));
         host.run(1000);
         assertEquals(4, pager(home).getAdapter().getCount());
         assertTrue(page(home, 0) instanceof HomeNewFragment);
@@ -161,7 +161,7 @@ public class HomeTest extends HomeTestBase {
         HomeActivity home = host.launch(HomeActivity.class, new Intent());
         // Tried three times, then the pages for no known order are built.
         assertTrue(host.runUntil(() -> pager(home).getAdapter() != null, 30000));
-        assertEquals(3, backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/to_page")).count());
+        assertEquals(3, calls("/app/api/v2/to_page"));
         assertTrue(page(home, 0) instanceof BrandNewFragment);
         assertEquals(4, pager(home).getAdapter().getCount());
     }

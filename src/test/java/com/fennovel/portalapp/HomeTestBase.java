@@ -179,6 +179,13 @@ public abstract class HomeTestBase {
         return titles;
     }
 
+    /** How many times the app has called this path. */
+    protected int calls(String path) {
+        synchronized (backend) {
+            return (int) backend.calls.stream().filter(c -> c.path.equals(path)).count();
+        }
+    }
+
     protected String param(String path, String name) {
         Backend.Req req = backend.last(path);
         return req == null ? null : req.param(name);

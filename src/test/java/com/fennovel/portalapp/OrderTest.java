@@ -487,7 +487,7 @@ public class OrderTest extends HomeTestBase {
         // Pull to refresh: the header and the recommended products again, the ad not again.
         ((SwipeRefreshLayout.OnRefreshListener) brand).onRefresh();
         assertTrue(host.runUntil(() -> names(main, name).equals(Arrays.asList("住家保姆", "金牌月嫂")), 5000));
-        assertEquals(2, backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/newMember/newMember_head")).count());
-        assertEquals(1, backend.calls.stream().filter(c -> c.path.equals("/app/api/v2/customer/base_ad")).count());
+        assertEquals(2, calls("/app/api/v2/newMember/newMember_head"));
+        assertEquals(1, calls("/app/api/v2/customer/base_ad"));
     }
 }

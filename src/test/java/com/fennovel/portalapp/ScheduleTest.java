@@ -77,12 +77,6 @@ public class ScheduleTest extends HomeTestBase {
         host.run(300);
     }
 
-    private int calls(String path) {
-        synchronized (backend) {
-            return (int) backend.calls.stream().filter(c -> c.path.equals(path)).count();
-        }
-    }
-
     /** The day's mark on the page's calendar, once its month's states have come. */
     @SuppressWarnings("unchecked")
     private String scheme(Fragment page, LocalDate d) throws Exception {
