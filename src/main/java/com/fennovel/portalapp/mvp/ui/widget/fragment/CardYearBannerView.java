@@ -76,6 +76,7 @@ public class CardYearBannerView extends RelativeLayout {
 
     private void initView() {
 
+        bannerViewPager = findViewById(R.id.banner_view_pager);
         ivIndicator1 = (ImageView) findViewById(R.id.iv_indicator1);
         ivIndicator2 = (ImageView) findViewById(R.id.iv_indicator2);
         ivIndicator3 = (ImageView) findViewById(R.id.iv_indicator3);

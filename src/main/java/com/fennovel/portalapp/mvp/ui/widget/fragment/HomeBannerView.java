@@ -99,6 +99,7 @@ public class HomeBannerView extends RelativeLayout implements View.OnClickListen
         tvServiceChange = findViewById(R.id.tv_service_change);
         tvType = findViewById(R.id.tv_type);
         tvSurplusDay = findViewById(R.id.tv_surplus_day);
+        bannerViewPager = findViewById(R.id.banner_view_pager);
         // Only tv_service_change clicks reach onClick, which passes them to the listener set
         // through setOnClickListener(OnClickListener).
         tvServiceChange.setOnClickListener(this);
